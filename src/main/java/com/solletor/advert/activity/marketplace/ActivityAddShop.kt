@@ -1,0 +1,34 @@
+package com.solletor.advert.activity.marketplace
+
+import android.app.ActionBar
+import android.os.Bundle
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.fragment.app.Fragment
+import com.solletor.advert.activity.ActivityBase
+
+class ActivityAddShop : ActivityBase() {
+    /**
+     * Fixed id for the container built in code; the fragment transaction locates it by this id.
+     */
+    private val CONTENT_VIEW_ID = 10101010
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        val frame = FrameLayout(this)
+        frame.id = CONTENT_VIEW_ID
+        setContentView(frame, ViewGroup.LayoutParams(
+            ActionBar.LayoutParams.MATCH_PARENT,
+            ActionBar.LayoutParams.MATCH_PARENT
+        ))
+
+        // On recreation the fragment manager restores the fragment itself, so adding it again
+        // would stack a second copy.
+        if (savedInstanceState == null) {
+            val newFragment: Fragment = FragmentAddProduct()
+            val ft = supportFragmentManager.beginTransaction()
+            ft.add(CONTENT_VIEW_ID, newFragment).commit()
+        }
+    }
+}

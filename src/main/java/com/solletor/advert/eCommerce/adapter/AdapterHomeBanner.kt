@@ -1,0 +1,52 @@
+package com.solletor.advert.eCommerce.adapter
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.solletor.advert.R
+import com.solletor.advert.databinding.ItemHomeBannerBinding
+import com.solletor.advert.model.response.ecommerce.BannerData
+import com.solletor.advert.model.response.ecommerce.ProductData
+import com.solletor.advert.utils.loadCompanyImage
+
+/**
+ * Banner strip built from ProductData. Each banner shows one image and has no text or click
+ * handling set in this adapter.
+ */
+class AdapterHomeBanner(
+    private val activity: FragmentActivity,
+    private val alBanners: List<ProductData>,
+    val listener: OnItemClickListener
+) : RecyclerView.Adapter<AdapterHomeBanner.ViewHolder>() {
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
+        val v = LayoutInflater.from(activity).inflate(R.layout.item_home_banner, parent, false)
+        return ViewHolder(v)
+    }
+
+    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
+        val item = alBanners[position]
+        // The path is the digital stores folder plus the first imageUrls entry. Any further
+        // entries in that list are not shown.
+        activity.loadCompanyImage(
+
+                "https://media.example/store/public/products/digitalstores/stores/" + item.imageUrls[0],
+            holder.binding.ivBannerImage
+        )
+    }
+
+    override fun getItemCount(): Int {
+        return alBanners.size
+    }
+
+    inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        val binding: ItemHomeBannerBinding = ItemHomeBannerBinding.bind(itemView)
+    }
+
+    interface OnItemClickListener {
+        fun onItemClick(item: BannerData, position: Int)
+    }
+
+}
