@@ -1,0 +1,54 @@
+package com.solletor.advert
+
+import android.app.Activity
+import android.os.Looper
+import java.net.ServerSocket
+import org.junit.After
+import org.junit.Before
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.BackendServer
+
+/**
+ * Base of the app's tests: each test gets a fresh backend stand-in with its seed data, on one
+ * loopback port for the whole run (the app keeps its first Retrofit client), and the app is pointed
+ * at it through the advert.api.url setting.
+ */
+@RunWith(RobolectricTestRunner::class)
+abstract class AppTest {
+    protected lateinit var server: BackendServer
+
+    @Before
+    fun startBackend() {
+        server = BackendServer.start(port)
+        System.setProperty("advert.api.url", server.baseUrl())
+    }
+
+    @After
+    fun stopBackend() {
+        server.stop()
+    }
+
+    /** Runs the main looper until [done] holds: the backend's answers arrive on other threads. */
+    protected fun waitFor(timeoutMs: Long = 15000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            check(System.currentTimeMillis() < end) { "timed out waiting" }
+            Thread.sleep(20)
+        }
+    }
+
+    /** Starts [type] with [configure] applied to its intent, as the app would, and shows it. */
+    protected fun <T : Activity> launch(type: Class<T>, configure: android.content.Intent.() -> Unit = {}): T {
+        val intent = android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), type).apply(configure)
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    companion object {
+        val port: Int by lazy { ServerSocket(0).use { it.localPort } }
+    }
+}
