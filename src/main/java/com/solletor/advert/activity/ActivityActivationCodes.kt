@@ -58,6 +58,7 @@ class ActivityActivationCodes : ActivityBase(), View.OnClickListener {
         setUpToolBar(toolbarTile, findViewById<Toolbar>(R.id.toolbar))
 
         findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).setOnRefreshListener {
+            activationCodeViewModel.getActivationCode()
         }
 
         adpActivationCode = AdapterActivationCodes(this, alActivationCodes,

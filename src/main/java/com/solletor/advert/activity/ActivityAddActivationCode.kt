@@ -64,7 +64,7 @@ class ActivityAddActivationCode : ActivityBase(), View.OnClickListener {
                         showSnackBar(findViewById<ConstraintLayout>(R.id.clMain), getString(R.string.txt_err_number_code_valid))
                     }
                     "ERROR_PASSWORD_BLANK" -> {
-                        showSnackBar(findViewById<ConstraintLayout>(R.id.clMain), getString(R.string.txt_err_old_pass))
+                        showSnackBar(findViewById<ConstraintLayout>(R.id.clMain), getString(R.string.txt_err_password))
                     }
                 }
             }

@@ -533,7 +533,7 @@ open class ActivityBase : AppCompatActivity() {
      * back to the caller's callback rather than to this class.
      */
     protected fun goToAddProductScreen(activityResultLauncher : ActivityResultLauncher<Intent>) {
-        val intent = Intent(this@ActivityBase, FragmentAddProduct::class.java)
+        val intent = Intent(this@ActivityBase, ActivityAddShop::class.java)
         activityResultLauncher.launch(intent)
         overridePendingTransition(R.anim.slide_in_forward, R.anim.slide_out_forward)
     }

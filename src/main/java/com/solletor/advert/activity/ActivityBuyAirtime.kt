@@ -17,7 +17,20 @@ import com.solletor.advert.R
 import com.solletor.advert.model.request.BuyAirtimeRequest
 import com.solletor.advert.utils.AppUtil
 import com.solletor.advert.viewModel.PayBillsViewModel
-import kotlinx.android.synthetic.main.activity_buy_airtime.*
+import android.widget.EditText
+import androidx.appcompat.widget.AppCompatButton
+import androidx.appcompat.widget.Toolbar
+import androidx.constraintlayout.widget.ConstraintLayout
+
+// The views of activity_buy_airtime, looked up by id (in place of kotlinx.android.synthetic)
+private val ActivityBuyAirtime.toolbar get() = findViewById<Toolbar>(R.id.toolbar)
+private val ActivityBuyAirtime.clMain get() = findViewById<ConstraintLayout>(R.id.clMain)
+private val ActivityBuyAirtime.tvCountryCode get() = findViewById<TextView>(R.id.tvCountryCode)
+private val ActivityBuyAirtime.tvProvider get() = findViewById<TextView>(R.id.tvProvider)
+private val ActivityBuyAirtime.btnBuyAirtime get() = findViewById<AppCompatButton>(R.id.btnBuyAirtime)
+private val ActivityBuyAirtime.etPhone get() = findViewById<EditText>(R.id.etPhone)
+private val ActivityBuyAirtime.etAirtimeAmount get() = findViewById<EditText>(R.id.etAirtimeAmount)
+private val ActivityBuyAirtime.etPassword get() = findViewById<EditText>(R.id.etPassword)
 
 class ActivityBuyAirtime : ActivityBase(), View.OnClickListener {
 

@@ -7,13 +7,18 @@ import com.solletor.advert.adapters.AdapterCategories
 import com.solletor.advert.model.response.CategoryData
 import com.solletor.advert.utils.AppUtil
 import com.solletor.advert.viewModel.CompanyViewModel
-import kotlinx.android.synthetic.main.activity_categories.*
+import androidx.appcompat.widget.Toolbar
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 class ActivityCategories : ActivityBase() {
 
     private lateinit var companyViewModel: CompanyViewModel
     private lateinit var alCategories: ArrayList<CategoryData>
     private lateinit var adpCategories: AdapterCategories
+    private val toolbar get() = findViewById<Toolbar>(R.id.toolbar)
+    private val rvCategories get() = findViewById<RecyclerView>(R.id.rvCategories)
+    private val swipeRefresh get() = findViewById<SwipeRefreshLayout>(R.id.swipeRefresh)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -37,7 +42,7 @@ class ActivityCategories : ActivityBase() {
                 override fun onItemClick(dataObj: CategoryData, pos: Int) {
                     // The category is stored on ActivityCompanies before navigating, so that
                     // screen can read it.
-                    ActivityCompanies.setCategory(dataObj)
+                    ActivityCompanies.category = dataObj
                     goToCompaniesScreen()
                 }
             })

@@ -111,7 +111,7 @@ class ActivityCompanies : ActivityBase() {
             // instance that was handed to the adapter.
             alCompanies.clear()
             alCompanies.addAll(it?.data?.compList?.alCompanies!!)
-            adpCompanies.notifyDataSetChanged()
+            adpCompanies.filterList(alCompanies)
             (findViewById<TextView>(R.id.tvNoDataMsg)).visibility =
                 if (alCompanies.isEmpty()) View.VISIBLE else View.GONE
 

@@ -136,7 +136,7 @@ class ActivityCompanyDetails : ActivityBase(), OnMapReadyCallback, View.OnClickL
         // The logo file name is appended to a fixed base path, e.g. "a.png" becomes
         // ".../products/a.png".
         val imagePath = "https://media.example/listings/public/products/"+companyData.logoImage
-        loadCompanyImage(this, imagePath, findViewById(R.id.ivCoverImage))
+        loadCompanyImage(imagePath, findViewById(R.id.ivCoverImage))
 
         findViewById<TextView>(R.id.tvCompanyName).text = companyData.name
         findViewById<TextView>(R.id.tvAddress).text = companyData.address

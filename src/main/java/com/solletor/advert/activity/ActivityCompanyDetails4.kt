@@ -32,7 +32,7 @@ import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.material.appbar.AppBarLayout
-import kotlinx.android.synthetic.main.activity_company_details4.*
+import com.solletor.advert.databinding.ActivityCompanyDetails4Binding
 import java.util.Locale
 
 class ActivityCompanyDetails4 : ActivityBase(), OnMapReadyCallback,
@@ -51,9 +51,44 @@ class ActivityCompanyDetails4 : ActivityBase(), OnMapReadyCallback,
     }
 
     private lateinit var adpCompanyImages: AdapterCompanyMoreImages
+    private val binding by lazy { ActivityCompanyDetails4Binding.inflate(layoutInflater) }
+    private val appBarLayout get() = binding.appBarLayout
+    private val collapsing_toolbar get() = binding.collapsingToolbar
+    private val toolbar get() = binding.toolbar
+    private val indicator get() = binding.indicator
+    private val vpImages get() = binding.vpImages
+    private val rvProducts get() = binding.rvProducts
+    private val btnVisitNow get() = binding.btnVisitNow
+    private val rlVisitNow get() = binding.rlVisitNow
+    private val viewVertical get() = binding.viewVertical
+    private val ivLogo get() = binding.ivLogo
+    private val ivLogo2 get() = binding.ivLogo2
+    private val ivComment get() = binding.ivComment
+    private val ivReview get() = binding.ivReview
+    private val ivShop get() = binding.ivShop
+    private val ivFacebook get() = binding.ivFacebook
+    private val ivInstagram get() = binding.ivInstagram
+    private val ivLinkedIn get() = binding.ivLinkedIn
+    private val ivTwitter get() = binding.ivTwitter
+    private val ivWhatsapp get() = binding.ivWhatsapp
+    private val llComment get() = binding.llComment
+    private val llReview get() = binding.llReview
+    private val llShop get() = binding.llShop
+    private val llLike get() = binding.llLike
+    private val llDislike get() = binding.llDislike
+    private val tvCompanyName get() = binding.tvCompanyName
+    private val tvSlogan get() = binding.tvSlogan
+    private val tvStatement get() = binding.tvStatement
+    private val tvDescription get() = binding.tvDescription
+    private val tvAddress get() = binding.tvAddress
+    private val tvEmail get() = binding.tvEmail
+    private val tvPhone get() = binding.tvPhone
+    private val tvComment get() = binding.tvComment
+    private val tvReview get() = binding.tvReview
+    private val tvShop get() = binding.tvShop
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_company_details4)
+        setContentView(binding.root)
 
         // Must run before initUi and addDummyData, because both read lists or data set up here,
         // and reading an uninitialised lateinit throws.
@@ -295,7 +330,7 @@ class ActivityCompanyDetails4 : ActivityBase(), OnMapReadyCallback,
 
         adpCompanyProducts = AdapterCompanyProducts(
             this,
-            companyData.productData,
+            companyData.getProductData(),
             true,
             companyData.slug,
             object : AdapterCompanyProducts.OnItemClickListener {

@@ -60,8 +60,8 @@ class ActivityConfirmYakaDetails : ActivityBase(), View.OnClickListener {
     private fun updateUi() {
         findViewById<TextView>(R.id.tvAccountNum).text = electricityRequest.accountNumber
         findViewById<TextView>(R.id.tvCustomerName).text = electricityData.yakaData.customerName
-        findViewById<TextView>(R.id.tvAmount).text = getConvertedRate(electricityData.amount)
-        findViewById<TextView>(R.id.tvOutstandingAmount).text = getConvertedRate(electricityData.yakaData.outstanding)
+        findViewById<TextView>(R.id.tvAmount).text = electricityData.amount.getConvertedRate()
+        findViewById<TextView>(R.id.tvOutstandingAmount).text = electricityData.yakaData.outstanding.getConvertedRate()
     }
 
     private fun setUpViewModel() {

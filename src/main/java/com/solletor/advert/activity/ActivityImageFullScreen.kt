@@ -35,7 +35,6 @@ class ActivityImageFullScreen : ActivityBase() {
         val imgUrl =
             "https://media.example/public/products/uploads/companies/products/${companySlug}/"
         loadCompanyImage(
-            this,
             "$imgUrl${productData.productImage}",
             binding.ivMedia
         )

@@ -11,13 +11,22 @@ import com.solletor.advert.R
 import com.solletor.advert.model.request.LoginRequest
 import com.solletor.advert.utils.AppUtil
 import com.solletor.advert.viewModel.UserRegisterViewModel
-import kotlinx.android.synthetic.main.activity_login.*
+import android.widget.EditText
+import android.widget.TextView
 
 class ActivityLogin : ActivityBase(), View.OnClickListener {
 
     private lateinit var userRegisterViewModel: UserRegisterViewModel
     private var mDialog: Dialog? = null
     private var dialogAppTheme: Dialog? = null
+
+    // The screen's views, looked up by id.
+    private val clMain get() = findViewById<View>(R.id.clMain)
+    private val etEmail get() = findViewById<EditText>(R.id.etEmail)
+    private val etPassword get() = findViewById<EditText>(R.id.etPassword)
+    private val btnLogin get() = findViewById<View>(R.id.btnLogin)
+    private val tvSignUp get() = findViewById<TextView>(R.id.tvSignUp)
+    private val tvForgotPassword get() = findViewById<View>(R.id.tvForgotPassword)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

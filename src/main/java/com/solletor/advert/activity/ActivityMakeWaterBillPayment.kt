@@ -12,7 +12,23 @@ import com.solletor.advert.model.response.WaterBill
 import com.solletor.advert.utils.AppUtil
 import com.solletor.advert.utils.getConvertedRate
 import com.solletor.advert.viewModel.PayBillsViewModel
-import kotlinx.android.synthetic.main.activity_make_water_bill_payment.*
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatButton
+import androidx.appcompat.widget.Toolbar
+import androidx.constraintlayout.widget.ConstraintLayout
+
+// The views of activity_make_water_bill_payment, looked up by id (in place of kotlinx.android.synthetic)
+private val ActivityMakeWaterBillPayment.toolbar get() = findViewById<Toolbar>(R.id.toolbar)
+private val ActivityMakeWaterBillPayment.clMain get() = findViewById<ConstraintLayout>(R.id.clMain)
+private val ActivityMakeWaterBillPayment.btnPayWaterBill get() = findViewById<AppCompatButton>(R.id.btnPayWaterBill)
+private val ActivityMakeWaterBillPayment.tvAccountBal get() = findViewById<TextView>(R.id.tvAccountBal)
+private val ActivityMakeWaterBillPayment.tvOutstandingBal get() = findViewById<TextView>(R.id.tvOutstandingBal)
+private val ActivityMakeWaterBillPayment.tvCustomerId get() = findViewById<TextView>(R.id.tvCustomerId)
+private val ActivityMakeWaterBillPayment.tvCustomerName get() = findViewById<TextView>(R.id.tvCustomerName)
+private val ActivityMakeWaterBillPayment.tvAmount get() = findViewById<TextView>(R.id.tvAmount)
+private val ActivityMakeWaterBillPayment.tvPhone get() = findViewById<TextView>(R.id.tvPhone)
+private val ActivityMakeWaterBillPayment.etPassword get() = findViewById<EditText>(R.id.etPassword)
 
 class ActivityMakeWaterBillPayment : ActivityBase(), View.OnClickListener {
 
@@ -46,11 +62,11 @@ class ActivityMakeWaterBillPayment : ActivityBase(), View.OnClickListener {
     }
 
     private fun updateUi() {
-        tvAccountBal.text = getConvertedRate(waterBill.waterBillData.userData.accountBalance)
-        tvOutstandingBal.text = getConvertedRate(waterBill.waterBillData.waterData.outstanding)
+        tvAccountBal.text = waterBill.waterBillData.userData.accountBalance.getConvertedRate()
+        tvOutstandingBal.text = waterBill.waterBillData.waterData.outstanding.getConvertedRate()
         tvCustomerId.text = waterBill.waterBillData.waterData.customerId
         tvCustomerName.text = waterBill.waterBillData.waterData.customerName
-        tvAmount.text = getConvertedRate(waterBill.waterBillData.amount)
+        tvAmount.text = waterBill.waterBillData.amount.getConvertedRate()
         tvPhone.text = waterBillRequest.phone
     }
 

@@ -2,6 +2,7 @@ package com.solletor.advert.activity
 
 import android.os.Bundle
 import android.view.View
+import androidx.lifecycle.ViewModelProvider
 import com.solletor.advert.R
 import com.solletor.advert.adapters.AdapterCompanies
 import com.solletor.advert.databinding.ActivityMyCompaniesBinding
@@ -53,7 +54,7 @@ class ActivityMyCompanies : ActivityBase(), View.OnClickListener {
             override fun onPayNowClick(item: CompanyData) {
                 // The payment screen reads the company from this static setter, so it must be set
                 // before navigating.
-                ActivityCompanyPayment.setCompanyData(item)
+                ActivityCompanyPayment.companyData = item
                 goToCompanyPayScreen()
             }
         })

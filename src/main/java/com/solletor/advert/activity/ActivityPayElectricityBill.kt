@@ -93,8 +93,8 @@ class ActivityPayElectricityBill : ActivityBase(), View.OnClickListener {
             mDialog?.dismiss()
             // The confirm screen reads both the request and the response from static setters, so
             // both are set before navigating.
-            ActivityConfirmYakaDetails.setElectricityRequest(electricityRequest)
-            ActivityConfirmYakaDetails.setElectricityData(it?.electricityData!!)
+            ActivityConfirmYakaDetails.electricityRequest = electricityRequest
+            ActivityConfirmYakaDetails.electricityData = it?.electricityData!!
             goToConfirmYakaDetailsScreen()
         }
 

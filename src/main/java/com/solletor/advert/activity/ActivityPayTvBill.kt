@@ -128,6 +128,7 @@ class ActivityPayTvBill : ActivityBase(), View.OnClickListener {
             // the package name are cleared.
             findViewById<TextView>(R.id.tvTVPackage).text = ""
             tvBillRequest.packageName = ""
+            selectedPackageId = ""
             alTVPackages.clear()
             // This throws if the response has no provider list.
             alTVPackages.addAll(it?.tvBillData?.alProviders!!)
@@ -243,7 +244,7 @@ class ActivityPayTvBill : ActivityBase(), View.OnClickListener {
                 val tvName = viewSkill.findViewById<TextView>(R.id.tvName).apply {
                     // The row shows the label plus the converted price. Only the id is kept when a
                     // row is tapped.
-                    text = packages.label + " (" + getConvertedRate(packages.price) + ")"
+                    text = packages.label + " (" + packages.price.getConvertedRate() + ")"
                 }
 
                 tvName.setOnClickListener {
@@ -269,15 +270,16 @@ class ActivityPayTvBill : ActivityBase(), View.OnClickListener {
 
         tvBillRequest.amount = findViewById<EditText>(R.id.etAmount).text.toString()
         tvBillRequest.accountNumber = findViewById<EditText>(R.id.etAccountNum).text.toString()
-        // The phone is the country code followed directly by the typed digits.
-        tvBillRequest.phone = DigitalAdvertApplication.libFile?.countryCodeNumber +
-                findViewById<EditText>(R.id.etPhone).text.toString()
+        tvBillRequest.phone = findViewById<EditText>(R.id.etPhone).text.toString()
         tvBillRequest.password = findViewById<EditText>(R.id.etPassword).text.toString()
         // On failure, the view model reports a code through validationLiveData and no progress
         // dialog is shown.
         if (!payBillsViewModel.validateTvBillPayment(tvBillRequest)) {
             return
         }
+        // The phone is the country code followed directly by the typed digits, prefixed once
+        // validation has seen what was typed.
+        tvBillRequest.phone = DigitalAdvertApplication.libFile?.countryCodeNumber + tvBillRequest.phone
         // Shown before the request so the payment or error observer can dismiss it.
         mDialog = AppUtil.showProgressDialog(this)
         payBillsViewModel.makeTVBillPayment(tvBillRequest)

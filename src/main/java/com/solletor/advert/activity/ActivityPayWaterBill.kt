@@ -101,7 +101,7 @@ class ActivityPayWaterBill : ActivityBase(), View.OnClickListener {
                     "ERROR_PHONE_BLANK" -> {
                         showSnackBar(
                             findViewById<ConstraintLayout>(R.id.clMain),
-                            getString(R.string.txt_phone)
+                            getString(R.string.txt_err_phone)
                         )
                     }
                     "ERROR_LOCATION_BLANK" -> {
@@ -172,7 +172,7 @@ class ActivityPayWaterBill : ActivityBase(), View.OnClickListener {
             // Inflated with a null parent, so the row's root layout params are not applied when it
             // is added to llList.
             var viewSkill = LayoutInflater.from(this).inflate(R.layout.item_text_list, null)
-            val tvName = viewSkill.findViewById<TextView>(R.id.txtcondition)
+            val tvName = viewSkill.findViewById<TextView>(R.id.tvName)
             tvName.text = it
             tvName.setOnClickListener {
                 // The chosen text becomes tvLocation's text, which handlePayBillClick copies into

@@ -77,7 +77,7 @@ class ActivityWithdrawFunds : ActivityBase(), View.OnClickListener {
                 )
                 "ERROR_AMOUNT_MINIMUM" -> showSnackBar(
                     findViewById(R.id.clMain),
-                    String.format(getString(R.string.txt_err_amount_minimum), getConvertedRate("10000"))
+                    String.format(getString(R.string.txt_err_amount_minimum), "10000".getConvertedRate())
                 )
                 "ERROR_AMOUNT_VALID" -> {
                     showSnackBar(
@@ -155,8 +155,8 @@ class ActivityWithdrawFunds : ActivityBase(), View.OnClickListener {
             // The prefix is added only after validation, so the blank and match checks see exactly
             // what the user typed. Both fields get the same prefix, so they still match each
             // other.
-            accountNumber = "256"+findViewById<EditText>(R.id.etPhone).text
-            accountNumberConfirm =  "256"+findViewById<EditText>(R.id.etPhoneConfirm).text
+            accountNumber = DigitalAdvertApplication.libFile?.countryCodeNumber+findViewById<EditText>(R.id.etPhone).text
+            accountNumberConfirm =  DigitalAdvertApplication.libFile?.countryCodeNumber+findViewById<EditText>(R.id.etPhoneConfirm).text
         }
         // Kept in mDialog so the observers can dismiss it when the result arrives.
         mDialog = AppUtil.showProgressDialog(this)

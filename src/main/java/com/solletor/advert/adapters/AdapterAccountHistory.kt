@@ -59,7 +59,7 @@ class AdapterAccountHistory(val activity: AppCompatActivity, val alHistory:Array
 
         holder.bind(objectTransaction, position, listner)
 
-        val rate = getConvertedRateWithoutCurrency(objectTransaction.amount)
+        val rate = objectTransaction.amount.getConvertedRateWithoutCurrency()
         holder.tvAmount.text = rate
         holder.tvDescription.text = objectTransaction.content
 

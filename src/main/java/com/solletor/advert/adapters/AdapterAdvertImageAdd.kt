@@ -52,7 +52,7 @@ class AdapterAdvertImageAdd(val activity: Context, val alImages:ArrayList<String
         val objectProductList = alImages[position]
         holder.bind(objectProductList, position, listener)
 
-        loadCompanyImage(activity, objectProductList, holder.ivImage)
+        activity.loadCompanyImage(objectProductList, holder.ivImage)
         // The shared item_company_more_image layout has a visit-now row that this list never uses,
         // so it is hidden on every bind.
         holder.llVisitNow.visibility = View.GONE

@@ -35,7 +35,7 @@ class AdapterAdvertImages(val activity: Context,val alImages:ArrayList<String>) 
         // names. A full URL in the list would produce an invalid path.
         val objectAdvertImagePath = "https://media.example/assets/public/products/$objectAdvertImage"
 
-        loadImage(activity, objectAdvertImagePath, holder.ivImage)
+        activity.loadImage(objectAdvertImagePath, holder.ivImage)
     }
 
     override fun getItemCount(): Int {

@@ -26,7 +26,7 @@ class AdapterCompanyMoreImages(internal var context: Context, var companyData: C
 
     init {
         // Read once at construction; getCount follows this list's size.
-        alImages = companyData.sliderImages
+        alImages = companyData.getSliderImages()
     }
 
     private lateinit var inflater: LayoutInflater
@@ -48,13 +48,13 @@ class AdapterCompanyMoreImages(internal var context: Context, var companyData: C
         // ".../sliders/acme/a.jpg".
         val baseImageUrl = "https://cdn.example/public/products/uploads/companies/sliders/" + companyData.slug + "/"
 
-        loadCompanyImage(context, baseImageUrl + alImages[position], ivImage)
-        val linearLayout = itemView.findViewById<View>(R.id.ll_controls) as LinearLayout
+        context.loadCompanyImage(baseImageUrl + alImages[position], ivImage)
+        val linearLayout = itemView.findViewById<View>(R.id.llVisitNow) as LinearLayout
         // The controls row is hidden on every page of this pager.
         linearLayout.visibility = View.GONE
         val tvTitle = itemView.findViewById<View>(R.id.tvTitle) as TextView
         tvTitle.text = companyData.statement
-        val btnVisitNow = itemView.findViewById<View>(R.id.button_visit_now) as AppCompatButton
+        val btnVisitNow = itemView.findViewById<View>(R.id.btnVisitNow) as AppCompatButton
         // Every page opens the same companyData.url, whichever image is showing.
         btnVisitNow.setOnClickListener {
             SystemHelper.loadWebsite(context, companyData.url)

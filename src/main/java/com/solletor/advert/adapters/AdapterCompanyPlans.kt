@@ -57,7 +57,7 @@ class AdapterCompanyPlans(val activity: Context,
 
         // Both branches set visibility, so a recycled holder never keeps the selection mark of a
         // previously bound plan.
-        if (dataItem.isSelected)
+        if (dataItem.isSelected())
             holder.ivSelection.visibility = View.VISIBLE
         else
             holder.ivSelection.visibility = View.GONE

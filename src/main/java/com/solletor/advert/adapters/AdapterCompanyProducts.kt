@@ -63,9 +63,9 @@ class AdapterCompanyProducts(val activity: Context,
         if (isAddUrlPath) {
             // For example, slug "acme" and image "p1.png" give ".../products/acme/p1.png".
             val imageBaseUrl = "https://cdn.example/public/products/uploads/companies/products/" + companySlug + "/"
-            loadCompanyImage(activity, imageBaseUrl + dataItem.productImage, holder.ivImage)
+            activity.loadCompanyImage(imageBaseUrl + dataItem.productImage, holder.ivImage)
         } else {
-            loadCompanyImage(activity, dataItem.productImage.toString(), holder.ivImage)
+            activity.loadCompanyImage(dataItem.productImage.toString(), holder.ivImage)
         }
 
         // A new color is picked on every bind, so an item's background changes whenever it is

@@ -47,21 +47,21 @@ class AdapterCompanyRegisterImages(
         // Not attached here; addView below attaches it, and destroyItem removes the same root.
         val imageLayout = layoutInflater.inflate(R.layout.item_company_more_image, container, false)
 
-        val ivImage = imageLayout.findViewById<ImageView>(R.id.iv_image)
-        loadCompanyImage(context, alImages[position], ivImage)
+        val ivImage = imageLayout.findViewById<ImageView>(R.id.ivImage)
+        context.loadCompanyImage(alImages[position], ivImage)
 
-        val llVisitNow = imageLayout.findViewById<LinearLayout>(R.id.ll_visit_now)
+        val llVisitNow = imageLayout.findViewById<LinearLayout>(R.id.llVisitNow)
         // The shared layout's visit-now row, title and button stay hidden so a page shows only the
         // image.
         llVisitNow.visibility = View.GONE
 
-        val tvTitle = imageLayout.findViewById<TextView>(R.id.tv_title)
+        val tvTitle = imageLayout.findViewById<TextView>(R.id.tvTitle)
         tvTitle.visibility = View.GONE
 
-        val btnVisitNow = imageLayout.findViewById<AppCompatButton>(R.id.btn_visit_now)
+        val btnVisitNow = imageLayout.findViewById<AppCompatButton>(R.id.btnVisitNow)
         btnVisitNow.visibility = View.GONE
 
-        val ivCross = imageLayout.findViewById<ImageView>(R.id.iv_cross)
+        val ivCross = imageLayout.findViewById<ImageView>(R.id.ivCross)
         ivCross.visibility = if(isShowCross) View.VISIBLE else View.GONE
 
         (container as ViewPager).addView(imageLayout)

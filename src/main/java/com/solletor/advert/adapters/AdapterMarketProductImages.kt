@@ -42,7 +42,7 @@ class AdapterMarketProductImages(internal var context: Context, var alImages: Ar
             container,
             false
         )
-        val image = layoutInflater.findViewById<ImageView>(R.id.iv_image)
+        val image = layoutInflater.findViewById<ImageView>(R.id.ivImage)
         val itemImagePath = "https://images.example/public/products/${alImages[position].toString()}"
         loadImage(context,itemImagePath,image)
         image.setOnClickListener {

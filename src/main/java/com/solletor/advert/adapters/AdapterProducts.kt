@@ -35,7 +35,7 @@ class AdapterProducts(
         holder.bind(dataItem, position, listner)
 
         holder.tvProductName.text = dataItem.name
-        holder.tvPrice.text = getConvertedRate(dataItem.price)
+        holder.tvPrice.text = dataItem.price.getConvertedRate()
         // image is passed to setImageResource, so it must hold a drawable resource id rather than
         // a URL.
         holder.ivImage.setImageResource(dataItem.image)

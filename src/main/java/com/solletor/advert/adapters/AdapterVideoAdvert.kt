@@ -48,7 +48,7 @@ class AdapterVideoAdvert(
         // Only the first entry of adUrls is used to build the thumbnail URL. adUrls must be
         // non-empty, because index 0 on an empty list throws.
         val videoPath = "https://media-cdn.example/videos/public/products/" + dataItem.adUrls[0]
-        loadImage(activity, videoPath, holder.ivImage)
+        activity.loadImage(videoPath, holder.ivImage)
     }
 
     override fun getItemCount() = alAds.size

@@ -35,8 +35,8 @@ class AdapterWithdrawHistory(val activity: AppCompatActivity,
         // Capitalises the status, e.g. "PENDING" becomes "Pending". status must be non-empty,
         // since substring(0, 1) throws on an empty string.
         holder.tvStatus.text = dataItem.status.substring(0, 1).uppercase(Locale.getDefault()) + dataItem.status.substring(1).lowercase(Locale.getDefault())
-        holder.tvAmount.text = getConvertedRateWithoutCurrency(dataItem.amount)
-        holder.tvCharge.text = getConvertedRateWithoutCurrency(dataItem.withdrawCharge)
+        holder.tvAmount.text = dataItem.amount.getConvertedRateWithoutCurrency()
+        holder.tvCharge.text = dataItem.withdrawCharge.getConvertedRateWithoutCurrency()
 
         // The comparison ignores case, so "paid" and "PAID" also show green. Every other status,
         // including unknown ones, shows red.

@@ -30,11 +30,11 @@ interface CityCountryDao {
      * country_id is a TEXT column, so the id is passed as a string.
      */
     @Query("SELECT * FROM cities where country_id = :countryId ORDER BY name ASC")
-    suspend fun getCitiesFromCountry(countryId: String): List<CityList>
+    suspend fun getCitiesFromCountry(countryId: String?): List<CityList>
 
     /**
      * Returns null when no country has that id.
      */
     @Query("SELECT * FROM countries where id = :countryId")
-    suspend fun getCountry(countryId: String): CountryList?
+    suspend fun getCountry(countryId: String?): CountryList?
 }

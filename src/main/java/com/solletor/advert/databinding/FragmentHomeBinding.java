@@ -183,7 +183,7 @@ public final class FragmentHomeBinding implements ViewBinding {
 
       // This id is written with underscores, unlike its neighbours. Renaming it in the layout
       // changes the id this lookup uses.
-      id = R.id.ll_electricity;
+      id = R.id.llElectricity;
       LinearLayout llElectricity = ViewBindings.findChildViewById(rootView, id);
       if (llElectricity == null) {
         break missingId;

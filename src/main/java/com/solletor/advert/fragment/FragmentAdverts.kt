@@ -130,7 +130,7 @@ class FragmentAdverts : FragmentBase() {
 
             // Each advert needs at least one entry in adUrls; the first one names its image.
             val advertImage = "https://cdn.example/public/products/" + advAdvertData.adUrls[0]
-            loadImage(activity, advertImage, ivImage)
+            activity.loadImage(advertImage, ivImage)
 
             val tvDescription = advertView.findViewById<TextView>(R.id.tvDescription)
             tvDescription.text = String.format(getString(R.string.txt_ad_text), advAdvertData.adName)
@@ -143,7 +143,7 @@ class FragmentAdverts : FragmentBase() {
             btnWatchNow.setOnClickListener {
 
                 // The advert is handed to the activity through a static setter before the launch.
-                ActivityViewVideo.setAdvertData(advAdvertData)
+                ActivityViewVideo.advertData = advAdvertData
                 goToViewVideoScreen(resultLauncher, false)
             }
 

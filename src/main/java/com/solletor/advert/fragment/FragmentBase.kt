@@ -50,7 +50,7 @@ import com.solletor.advert.activity.marketplace.ActivityMarketPlaceProducts
 import com.solletor.advert.activity.marketplace.ActivityMarketProductDetails
 import com.solletor.advert.activity.marketplace.ActivitySearchMallProduct
 import com.solletor.advert.activity.marketplace.ActivityUpdateMallProduct
-import com.solletor.advert.activity.marketplace.FragmentAddProduct
+import com.solletor.advert.activity.marketplace.ActivityAddShop
 import com.solletor.advert.activity.marketplace.FragmentMyProducts
 import com.solletor.advert.activity.surveys.ActivityAddSurveys1
 import com.solletor.advert.activity.surveys.ActivityFillSurvey
@@ -146,7 +146,7 @@ open class FragmentBase : Fragment() {
                 mCallback?.onCartDataUpdated(alCartProducts)
                 // The count always equals the size of the list just delivered; an empty cart gives
                 // 0 and the callback receives an empty list.
-                cartVM.getCount().value = productData.size
+                cartVM.count.value = productData.size
             }
             // viewLifecycleOwner throws IllegalStateException when the fragment has no view, so
             // initData must run between onCreateView and onDestroyView. This observer and the next
@@ -155,13 +155,13 @@ open class FragmentBase : Fragment() {
                 alCartShowroomProducts.clear()
                 alCartShowroomProducts.addAll(productData)
                 showroomCartCallback?.onCartShowroomDataUpdated(alCartShowroomProducts)
-                cartVM.getShowroomCount().value = productData.size
+                cartVM.showroomCount.value = productData.size
             }
             cartVM.getCartMarketPlaceProductsData().observe(viewLifecycleOwner) { productData ->
                 alCartMarketPlaceProducts.clear()
                 alCartMarketPlaceProducts.addAll(productData)
                 marketPlaceCartCallback?.onCartMarketPlaceDataUpdated(alCartMarketPlaceProducts)
-                cartVM.getMarketPlaceCount().value = productData.size
+                cartVM.marketPlaceCount.value = productData.size
             }
         }
     }
@@ -672,7 +672,7 @@ open class FragmentBase : Fragment() {
 
     protected fun goToAddProductScreen(activityResultLauncher: ActivityResultLauncher<Intent>) {
         activity?.let {
-            val intent = Intent(it, FragmentAddProduct::class.java)
+            val intent = Intent(it, ActivityAddShop::class.java)
             activityResultLauncher.launch(intent)
             it.overridePendingTransition(R.anim.slide_in_forward, R.anim.slide_out_forward)
         }
@@ -785,8 +785,8 @@ open class FragmentBase : Fragment() {
     protected fun setUpToolBar(title: String, toolbarTitle: TextView, toolbar: Toolbar) {
         activity?.let {
             // The cast throws ClassCastException unless the host is an AppCompatActivity.
-            val mActionBar: ActionBar? = (it as AppCompatActivity).supportActionBar
-            it.setSupportActionBar(toolbar)
+            (it as AppCompatActivity).setSupportActionBar(toolbar)
+            val mActionBar: ActionBar? = it.supportActionBar
 
             mActionBar?.setDisplayHomeAsUpEnabled(true)
             toolbarTitle.text = title

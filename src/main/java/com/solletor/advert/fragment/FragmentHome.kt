@@ -21,7 +21,7 @@ import com.solletor.advert.utils.AppUtil
 import com.solletor.advert.utils.getConvertedRate
 import com.solletor.advert.viewModel.DashboardViewModel
 
-import kotlinx.android.synthetic.main.fragment_home.*
+import android.widget.TextView
 
 import timber.log.Timber
 
@@ -31,6 +31,28 @@ class FragmentHome : FragmentBase(), View.OnClickListener {
 
     private var mDialog: Dialog? = null
     private lateinit var userData: UserData
+
+    // The views of fragment_home, looked up by id (tvBalance sits in the included layout_balance).
+    private val llWatchAdverts get() = requireView().findViewById<View>(R.id.llWatchAdverts)
+    private val llUploadAdverts get() = requireView().findViewById<View>(R.id.llUploadAdverts)
+    private val llFillSurvey get() = requireView().findViewById<View>(R.id.llFillSurvey)
+    private val llUploadSurvey get() = requireView().findViewById<View>(R.id.llUploadSurvey)
+    private val llWithdraw get() = requireView().findViewById<View>(R.id.llWithdraw)
+    private val llTransfer get() = requireView().findViewById<View>(R.id.llTransfer)
+    private val llHistory get() = requireView().findViewById<View>(R.id.llHistory)
+    private val llBuyAirTIme get() = requireView().findViewById<View>(R.id.llBuyAirTIme)
+    private val llWaterBill get() = requireView().findViewById<View>(R.id.llWaterBill)
+    private val llElectricity get() = requireView().findViewById<View>(R.id.llElectricity)
+    private val llTvBill get() = requireView().findViewById<View>(R.id.llTvBill)
+    private val llSearchCompany get() = requireView().findViewById<View>(R.id.llSearchCompany)
+    private val llUploadProfile get() = requireView().findViewById<View>(R.id.llUploadProfile)
+    private val btnShop get() = requireView().findViewById<View>(R.id.btnShop)
+    private val llMarketPlace get() = requireView().findViewById<View>(R.id.llMarketPlace)
+    private val llCampaign get() = requireView().findViewById<View>(R.id.llCampaign)
+    private val llCastVote get() = requireView().findViewById<View>(R.id.llCastVote)
+    private val llShowroom get() = requireView().findViewById<View>(R.id.llShowroom)
+    private val llDiscountCenter get() = requireView().findViewById<View>(R.id.llDiscountCenter)
+    private val tvBalance get() = requireView().findViewById<TextView>(R.id.tvBalance)
 
     /**
      * Order matters: initUi and updateUi show the stored balance right away, and setUpViewModel

@@ -9,7 +9,7 @@ import androidx.annotation.DrawableRes
 
 import com.solletor.advert.R
 
-import kotlinx.android.synthetic.main.fragment_intro2.view.*
+import com.solletor.advert.databinding.FragmentIntro2Binding
 
 class FragmentIntro2 : FragmentBase() {
 
@@ -38,6 +38,7 @@ class FragmentIntro2 : FragmentBase() {
     }
 
     private fun initUi() {
+        val layoutView = FragmentIntro2Binding.bind(layoutView)
         layoutView.ivIcon.setImageResource(iconPath)
         layoutView.tvTitle.text = title
         layoutView.tvDescription.text = description

@@ -9,11 +9,14 @@ import com.solletor.advert.DigitalAdvertApplication
 import com.solletor.advert.R
 import com.solletor.advert.model.response.UserData
 
-import kotlinx.android.synthetic.main.fragment_profile.*
+import com.solletor.advert.databinding.FragmentProfileBinding
 
 class FragmentProfile : FragmentBase(), View.OnClickListener {
 
     private lateinit var userData: UserData
+
+    // The views of fragment_profile, through its binding.
+    private val binding get() = FragmentProfileBinding.bind(requireView())
 
     // initData must run before updateUi, which needs userData to be set.
     override fun onViewCreated(
@@ -47,11 +50,11 @@ class FragmentProfile : FragmentBase(), View.OnClickListener {
     }
 
     private fun initUi() {
-        btnChangePassword.setOnClickListener(this)
-        ivEdit.setOnClickListener(this)
+        binding.btnChangePassword.setOnClickListener(this)
+        binding.ivEdit.setOnClickListener(this)
     }
 
-    private fun updateUi() {
+    private fun updateUi() = with(binding) {
         tvName.text = userData.name
         tvNameValue.text = userData.name
         tvUsername.text = userData.username

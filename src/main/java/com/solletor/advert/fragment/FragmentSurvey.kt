@@ -131,7 +131,7 @@ class FragmentSurvey : FragmentBase() {
 
         //view Initialization
         dialogRedeem.findViewById<TextView>(R.id.tvMessage).text =
-                String.format(getString(R.string.txt_earned_survey_points), getConvertedRate("100"))
+                String.format(getString(R.string.txt_earned_survey_points), "100".getConvertedRate())
 
         dialogRedeem.findViewById<Button>(R.id.btnClose)?.setOnClickListener {
             dialogRedeem.dismiss()

@@ -105,8 +105,7 @@ class FragmentWatchedAdverts : FragmentBase() {
 
 
             // Only the first entry of adUrls is used, so an advert with no URLs throws here.
-            loadImage(
-                    activity,
+            activity.loadImage(
                     "https://assets.example/public/products/${advertData.adUrls[0]}",
                     advertView.findViewById(R.id.ivImage)
             )
@@ -120,7 +119,7 @@ class FragmentWatchedAdverts : FragmentBase() {
             btnWatchNow.text = getString(R.string.txt_rewatch)
             btnWatchNow.setOnClickListener {
                 // The advert is handed to ActivityViewVideo before the launch.
-                ActivityViewVideo.setAdvertData(advertData)
+                ActivityViewVideo.advertData = advertData
                 goToViewVideoScreen(resultLauncher, true)
             }
 

@@ -1,11 +1,16 @@
 package com.solletor.advert.model
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
+@Entity(tableName = "countries")
 class CountryList : Serializable {
 
+    @PrimaryKey
     @SerializedName("id")
     @Expose
     var id : Int = 0
@@ -18,9 +23,11 @@ class CountryList : Serializable {
     @Expose
     var code = ""
 
+    @ColumnInfo(name = "country_code")
     @SerializedName("country_code")
     var countryCode = ""
 
+    @ColumnInfo(name = "dial_code")
     @SerializedName("dial_code")
     @Expose
     var dialCode = ""
@@ -29,6 +36,7 @@ class CountryList : Serializable {
     @Expose
     var title = ""
 
+    @ColumnInfo(name = "short_name")
     @SerializedName("short_name")
     @Expose
     var shortName = ""

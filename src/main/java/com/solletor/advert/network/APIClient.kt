@@ -1,5 +1,6 @@
 package com.solletor.advert.network
 
+import com.solletor.advert.constants.BASE_URL
 import java.util.concurrent.TimeUnit
 
 import okhttp3.OkHttpClient
@@ -28,7 +29,7 @@ class APIClient {
                     Retrofit.Builder()
                         .client(okHttpClient)
                         .addConverterFactory(GsonConverterFactory.create())
-                        .baseUrl("https://backend.example/api/")
+                        .baseUrl(baseUrl)
                         .build()
             }
             return retofit!!
@@ -37,6 +38,13 @@ class APIClient {
         /**
          * Created once, when the companion object is first used.
          */
-        val apiServices:ApiInterface = getClient().create(ApiInterface::class.java)
+        @JvmField val apiServices:ApiInterface = getClient().create(ApiInterface::class.java)
+
+        fun getApiServices() = apiServices
+
+        /**
+         * The backend's base URL: the advert.api.url setting when given, else the app's own host.
+         */
+        val baseUrl: String get() = System.getProperty("advert.api.url") ?: BASE_URL
     }
 }

@@ -7,6 +7,6 @@ import com.solletor.advert.model.ApiError
  */
 interface ApiCallBack<T> {
     fun onSuccess(data:T)
-    fun onError(error:ApiError)
-    fun onNoInternet(error: ApiError)
+    fun onError(error:ApiError?)
+    fun onNoInternet(error: ApiError?)
 }

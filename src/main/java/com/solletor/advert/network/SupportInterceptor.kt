@@ -23,8 +23,8 @@ class SupportInterceptor : Interceptor {
         var original = chain.request()
         // Exact whole-URL match: only these two strings skip the Authorization header, so a query
         // string or any other form of the URL gets the token added.
-        original = if (original.url.toString() == "https://service.example/api/login" ||
-            original.url.toString() == "https://service.example/api/register"
+        original = if (original.url.toString() == APIClient.baseUrl + "login" ||
+            original.url.toString() == APIClient.baseUrl + "register"
         ) {
             // Request customization: add request headers
             original.newBuilder()

@@ -33,9 +33,9 @@ class ActivityPromotionDetails : ActivityBase() {
         setUpToolBar(promotionData.name,binding.toolBar.toolbar)
 
         // imageUrl is a path relative to the media server, so the host is prefixed here.
-        loadImage(this,"https://media-server.example/" + promotionData.imageUrl,binding.ivImage)
+        loadImage("https://media-server.example/" + promotionData.imageUrl,binding.ivImage)
         binding.tvWhatWeDoText.text = promotionData.description
-        binding.tvStartDate.text = formatDate(promotionData.startDate)
-        binding.tvExpiryDate.text = formatDate(promotionData.expiryDate)
+        binding.tvStartDate.text = promotionData.startDate.formatDate()
+        binding.tvExpiryDate.text = promotionData.expiryDate.formatDate()
     }
 }

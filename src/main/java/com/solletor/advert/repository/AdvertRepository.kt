@@ -63,7 +63,7 @@ class AdvertRepository(private val context: Context) : BaseRepository() {
                     }
                 } else {
                     // Non-2xx replies are turned into an ApiError built from the error response.
-                    val error = ApiError.parseError<Any>(response)
+                    val error = ApiError.parseError(response)
                     try {
                         apiCallBack.onError(error)
                     } catch (e: Exception) {
@@ -99,7 +99,7 @@ class AdvertRepository(private val context: Context) : BaseRepository() {
                         apiCallBack.onSuccess(responseBody)
                     }
                 } else {
-                    val error = ApiError.parseError<Any>(response)
+                    val error = ApiError.parseError(response)
                     try {
                         apiCallBack.onError(error)
                     } catch (e: Exception) {
@@ -135,7 +135,7 @@ class AdvertRepository(private val context: Context) : BaseRepository() {
                         apiCallBack.onSuccess(responseBody)
                     }
                 } else {
-                    val error = ApiError.parseError<Any>(response)
+                    val error = ApiError.parseError(response)
                     try {
                         apiCallBack.onError(error)
                     } catch (e: Exception) {
@@ -153,7 +153,7 @@ class AdvertRepository(private val context: Context) : BaseRepository() {
      */
     fun addAdvert(addAdvertRequest: AddAdvertRequest, apiCallBack: ApiCallBack<BaseResponseModel>) {
 
-        val list: MutableList<MultipartBody.Part?> = ArrayList()
+        val list: MutableList<MultipartBody.Part> = ArrayList()
 
         var videoAdvert : MultipartBody.Part? = null
 
@@ -232,7 +232,7 @@ class AdvertRepository(private val context: Context) : BaseRepository() {
                         apiCallBack.onSuccess(responseBody)
                     }
                 } else {
-                    val error = ApiError.parseError<Any>(response)
+                    val error = ApiError.parseError(response)
                     try {
                         apiCallBack.onError(error)
                     } catch (e: Exception) {
@@ -269,7 +269,7 @@ class AdvertRepository(private val context: Context) : BaseRepository() {
                         apiCallBack.onSuccess(responseBody)
                     }
                 } else {
-                    val error = ApiError.parseError<Any>(response)
+                    val error = ApiError.parseError(response)
                     try {
                         apiCallBack.onError(error)
                     } catch (e: Exception) {
@@ -305,7 +305,7 @@ class AdvertRepository(private val context: Context) : BaseRepository() {
                         apiCallBack.onSuccess(responseBody)
                     }
                 } else {
-                    val error = ApiError.parseError<Any>(response)
+                    val error = ApiError.parseError(response)
                     try {
                         apiCallBack.onError(error)
                     } catch (e: Exception) {
@@ -341,7 +341,7 @@ class AdvertRepository(private val context: Context) : BaseRepository() {
                         apiCallBack.onSuccess(responseBody)
                     }
                 } else {
-                    val error = ApiError.parseError<Any>(response)
+                    val error = ApiError.parseError(response)
                     try {
                         apiCallBack.onError(error)
                     } catch (e: Exception) {

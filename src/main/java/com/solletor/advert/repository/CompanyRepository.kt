@@ -34,7 +34,7 @@ class CompanyRepository(private val context: Context) : BaseRepository() {
     fun getCategories(apiCallBack: ApiCallBack<Categories>) {
         // enqueue runs the request asynchronously, so getCategories returns before either callback
         // fires.
-        APIClient.getApiServices().getCategories().enqueue(object : Callback<Categories> {
+        APIClient.apiServices.getCategories().enqueue(object : Callback<Categories> {
             override fun onFailure(call: Call<Categories>?, t: Throwable?) {
                 // Failures without an HTTP response always get code 9192. Only the message
                 // changes, depending on whether the cause is a NoConnectivityException.
@@ -66,7 +66,7 @@ class CompanyRepository(private val context: Context) : BaseRepository() {
 
     fun getCompanies(category: String, apiCallBack: ApiCallBack<Companies>) {
         // category is passed to the service unchanged.
-        APIClient.getApiServices().getCompanies(category).enqueue(object : Callback<Companies> {
+        APIClient.apiServices.getCompanies(category).enqueue(object : Callback<Companies> {
             override fun onFailure(call: Call<Companies>?, t: Throwable?) {
                 val apiError = ApiError()
                 apiError.code = 9192
@@ -94,7 +94,7 @@ class CompanyRepository(private val context: Context) : BaseRepository() {
     fun getMyCompaniesList(apiCallBack: ApiCallBack<Companies>) {
         // Uses the same callback handling as getCategories: code 9192 on transport failure, and
         // the parsed error on a non-2xx response.
-        APIClient.getApiServices().getMyCompaniesList().enqueue(object : Callback<Companies> {
+        APIClient.apiServices.getMyCompaniesList().enqueue(object : Callback<Companies> {
             override fun onFailure(call: Call<Companies>?, t: Throwable?) {
                 val apiError = ApiError()
                 apiError.code = 9192
@@ -164,7 +164,7 @@ class CompanyRepository(private val context: Context) : BaseRepository() {
         // All parts share one type, so the argument order must match the service's
         // addCompanyProfile parameter order. A swap would still compile and send the values under
         // the wrong names.
-        APIClient.getApiServices().addCompanyProfile(code, name, slogan, statement, category, address, latitude, longitude, email,
+        APIClient.apiServices.addCompanyProfile(code, name, slogan, statement, category, address, latitude, longitude, email,
             number, description, sponsor, plan, method, provider, phone, facebook, twitter, instagram, linkedin, whatsapp, url).enqueue(object : Callback<AddProfileResponse> {
             override fun onFailure(call: Call<AddProfileResponse>?, t: Throwable?) {
                 val apiError = ApiError()
@@ -235,7 +235,7 @@ class CompanyRepository(private val context: Context) : BaseRepository() {
 
         // The order must match the service's confirmCompanyProfile parameters, because the text
         // parts share one type.
-        APIClient.getApiServices().confirmCompanyProfile(
+        APIClient.apiServices.confirmCompanyProfile(
             id,
             number,
             plan,

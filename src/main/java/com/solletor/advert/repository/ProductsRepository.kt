@@ -22,7 +22,7 @@ class ProductsRepository(private val context: Context): BaseRepository() {
      */
     fun getSearchProducts(searchText: String,
                     apiCallBack: ApiCallBack<Products>) {
-        val call = APIClient.getApiServices().getSearchProducts(searchText)
+        val call = APIClient.apiServices.getSearchProducts(searchText)
 
         call.enqueue(object : Callback<Products> {
             override fun onFailure(call: Call<Products>?, t: Throwable?) {
@@ -67,7 +67,7 @@ class ProductsRepository(private val context: Context): BaseRepository() {
      */
     fun getProductsFromCategory(categoryId: String,
                             apiCallBack: ApiCallBack<Products>) {
-        val call = APIClient.getApiServices().getProductsFromCategory(categoryId)
+        val call = APIClient.apiServices.getProductsFromCategory(categoryId)
 
         call.enqueue(object : Callback<Products> {
             override fun onFailure(call: Call<Products>?, t: Throwable?) {

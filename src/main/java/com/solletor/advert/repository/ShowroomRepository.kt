@@ -35,7 +35,7 @@ class ShowroomRepository(private val context: Context) : BaseRepository() {
      * handling described on the callback methods below.
      */
     fun getShowroomCategories(apiCallBack: ApiCallBack<MallProductCategory>) {
-        APIClient.getApiServices().getShowroomCategories().enqueue(object : Callback<MallProductCategory> {
+        APIClient.apiServices.getShowroomCategories().enqueue(object : Callback<MallProductCategory> {
             // Retrofit calls onFailure only when no HTTP response was obtained, such as an I/O
             // error. Server error statuses arrive in onResponse instead.
             override fun onFailure(call: Call<MallProductCategory>, t: Throwable) {
@@ -65,7 +65,7 @@ class ShowroomRepository(private val context: Context) : BaseRepository() {
                 } else {
                     // For any other status, the ApiError is built from the response by
                     // ApiError.parseError.
-                    val error: ApiError = ApiError.parseError(response)
+                    val error: ApiError? = ApiError.parseError(response)
                     try {
                         apiCallBack.onError(error)
                     } catch (e: Exception) {
@@ -81,7 +81,7 @@ class ShowroomRepository(private val context: Context) : BaseRepository() {
      * Fetches showroom banners with the same callback handling as getShowroomCategories.
      */
     fun getBanners(apiCallBack: ApiCallBack<ShowroomBanners>) {
-        APIClient.getApiServices().getShowroomBanners().enqueue(object : Callback<ShowroomBanners> {
+        APIClient.apiServices.getShowroomBanners().enqueue(object : Callback<ShowroomBanners> {
             override fun onFailure(call: Call<ShowroomBanners>, t: Throwable) {
                 val error = ApiError()
                 error.code = 9192
@@ -100,7 +100,7 @@ class ShowroomRepository(private val context: Context) : BaseRepository() {
                         apiCallBack.onSuccess(it)
                     }
                 } else {
-                    val error: ApiError = ApiError.parseError(response)
+                    val error: ApiError? = ApiError.parseError(response)
                     try {
                         apiCallBack.onError(error)
                     } catch (e: Exception) {
@@ -117,7 +117,7 @@ class ShowroomRepository(private val context: Context) : BaseRepository() {
      * the ecommerce Products type used by the popular product methods.
      */
     fun getShowroomTrendingProducts(apiCallBack: ApiCallBack<com.solletor.advert.model.response.ShowroomProducts>) {
-        APIClient.getApiServices().getShowroomTrendingProducts()
+        APIClient.apiServices.getShowroomTrendingProducts()
             .enqueue(object : Callback<com.solletor.advert.model.response.ShowroomProducts> {
                 override fun onFailure(
                     call: Call<com.solletor.advert.model.response.ShowroomProducts>,
@@ -141,7 +141,7 @@ class ShowroomRepository(private val context: Context) : BaseRepository() {
                             apiCallBack.onSuccess(it)
                         }
                     } else {
-                        val error: ApiError = ApiError.parseError(response)
+                        val error: ApiError? = ApiError.parseError(response)
                         try {
                             apiCallBack.onError(error)
                         } catch (e: Exception) {
@@ -181,7 +181,7 @@ class ShowroomRepository(private val context: Context) : BaseRepository() {
         // Every text argument has the same RequestBody type, so swapping two of them still
         // compiles but sends each value under the other's part name. Keep this order matched to
         // the addStore parameters of the API service.
-        APIClient.getApiServices().addStore(
+        APIClient.apiServices.addStore(
             getRequestBody(addStoreData.title),
             getRequestBody(addStoreData.categoryCode),
             getRequestBody(addStoreData.description),
@@ -211,7 +211,7 @@ class ShowroomRepository(private val context: Context) : BaseRepository() {
                         apiCallBack.onSuccess(it)
                     }
                 } else {
-                    val error: ApiError = ApiError.parseError(response)
+                    val error: ApiError? = ApiError.parseError(response)
                     try {
                         apiCallBack.onError(error)
                     } catch (e: Exception) {
@@ -250,7 +250,7 @@ class ShowroomRepository(private val context: Context) : BaseRepository() {
         // storeId goes first, and the remaining arguments follow the addStore order. A swap
         // between text parts still compiles, so this order must match the updateStore parameters
         // of the API service.
-        APIClient.getApiServices().updateStore(
+        APIClient.apiServices.updateStore(
             storeId,
             getRequestBody(addStoreData.title),
             getRequestBody(addStoreData.categoryCode),
@@ -281,7 +281,7 @@ class ShowroomRepository(private val context: Context) : BaseRepository() {
                         apiCallBack.onSuccess(it)
                     }
                 } else {
-                    val error: ApiError = ApiError.parseError(response)
+                    val error: ApiError? = ApiError.parseError(response)
                     try {
                         apiCallBack.onError(error)
                     } catch (e: Exception) {
@@ -299,7 +299,7 @@ class ShowroomRepository(private val context: Context) : BaseRepository() {
      * category and search listings.
      */
     fun getMyStores(apiCallBack: ApiCallBack<ShowroomProducts>) {
-        APIClient.getApiServices().getMyStores().enqueue(object : Callback<ShowroomProducts> {
+        APIClient.apiServices.getMyStores().enqueue(object : Callback<ShowroomProducts> {
             override fun onFailure(call: Call<ShowroomProducts>, t: Throwable) {
                 val error = ApiError()
                 error.code = 9192
@@ -318,7 +318,7 @@ class ShowroomRepository(private val context: Context) : BaseRepository() {
                         apiCallBack.onSuccess(it)
                     }
                 } else {
-                    val error: ApiError = ApiError.parseError(response)
+                    val error: ApiError? = ApiError.parseError(response)
                     try {
                         apiCallBack.onError(error)
                     } catch (e: Exception) {
@@ -335,7 +335,7 @@ class ShowroomRepository(private val context: Context) : BaseRepository() {
      * here.
      */
     fun getStoresByCategory(categoryId:String,apiCallBack: ApiCallBack<ShowroomProducts>) {
-        APIClient.getApiServices().getStoresFromCategory(categoryId).enqueue(object : Callback<ShowroomProducts> {
+        APIClient.apiServices.getStoresFromCategory(categoryId).enqueue(object : Callback<ShowroomProducts> {
             override fun onFailure(call: Call<ShowroomProducts>, t: Throwable) {
                 val error = ApiError()
                 error.code = 9192
@@ -354,7 +354,7 @@ class ShowroomRepository(private val context: Context) : BaseRepository() {
                         apiCallBack.onSuccess(it)
                     }
                 } else {
-                    val error: ApiError = ApiError.parseError(response)
+                    val error: ApiError? = ApiError.parseError(response)
                     try {
                         apiCallBack.onError(error)
                     } catch (e: Exception) {
@@ -371,7 +371,7 @@ class ShowroomRepository(private val context: Context) : BaseRepository() {
      * a request.
      */
     fun getSearchStores(searchText:String,apiCallBack: ApiCallBack<ShowroomProducts>) {
-        APIClient.getApiServices().getSearchStores(searchText).enqueue(object : Callback<ShowroomProducts> {
+        APIClient.apiServices.getSearchStores(searchText).enqueue(object : Callback<ShowroomProducts> {
             override fun onFailure(call: Call<ShowroomProducts>, t: Throwable) {
                 val error = ApiError()
                 error.code = 9192
@@ -390,7 +390,7 @@ class ShowroomRepository(private val context: Context) : BaseRepository() {
                         apiCallBack.onSuccess(it)
                     }
                 } else {
-                    val error: ApiError = ApiError.parseError(response)
+                    val error: ApiError? = ApiError.parseError(response)
                     try {
                         apiCallBack.onError(error)
                     } catch (e: Exception) {
@@ -424,7 +424,7 @@ class ShowroomRepository(private val context: Context) : BaseRepository() {
         }
         // There are six text parts, then img_url, then the images list. The order must match the
         // addStoreProduct parameters, since every text part has the same type.
-        APIClient.getApiServices().addStoreProduct(
+        APIClient.apiServices.addStoreProduct(
             getRequestBody(addStoreData.title),
             getRequestBody(addStoreData.store),
             getRequestBody(addStoreData.description),
@@ -452,7 +452,7 @@ class ShowroomRepository(private val context: Context) : BaseRepository() {
                         apiCallBack.onSuccess(it)
                     }
                 } else {
-                    val error: ApiError = ApiError.parseError(response)
+                    val error: ApiError? = ApiError.parseError(response)
                     try {
                         apiCallBack.onError(error)
                     } catch (e: Exception) {
@@ -473,7 +473,7 @@ class ShowroomRepository(private val context: Context) : BaseRepository() {
         storeCode: String,
         apiCallBack: ApiCallBack<com.solletor.advert.model.response.ecommerce.Products>
     ) {
-        APIClient.getApiServices().getStoreProducts(storeCode).enqueue(object :
+        APIClient.apiServices.getStoreProducts(storeCode).enqueue(object :
             Callback<com.solletor.advert.model.response.ecommerce.Products> {
             override fun onFailure(
                 call: Call<com.solletor.advert.model.response.ecommerce.Products>,
@@ -496,7 +496,7 @@ class ShowroomRepository(private val context: Context) : BaseRepository() {
                         apiCallBack.onSuccess(it)
                     }
                 } else {
-                    val error: ApiError = ApiError.parseError(response)
+                    val error: ApiError? = ApiError.parseError(response)
                     try {
                         apiCallBack.onError(error)
                     } catch (e: Exception) {
@@ -531,7 +531,7 @@ class ShowroomRepository(private val context: Context) : BaseRepository() {
         // The order is title, categoryCode, store, description, price, discount, quantity,
         // phoneNumber, whatsapp, email, website, region, then the files. A swap between text parts
         // still compiles.
-        APIClient.getApiServices().addDigitalMallProduct(
+        APIClient.apiServices.addDigitalMallProduct(
             getRequestBody(addStoreData.title),
             getRequestBody(addStoreData.categoryCode),
             getRequestBody(addStoreData.store),
@@ -565,7 +565,7 @@ class ShowroomRepository(private val context: Context) : BaseRepository() {
                         apiCallBack.onSuccess(it)
                     }
                 } else {
-                    val error: ApiError = ApiError.parseError(response)
+                    val error: ApiError? = ApiError.parseError(response)
                     try {
                         apiCallBack.onError(error)
                     } catch (e: Exception) {
@@ -583,7 +583,7 @@ class ShowroomRepository(private val context: Context) : BaseRepository() {
      * productId.
      */
     fun addProductViews(productId: String, apiCallBack: ApiCallBack<BaseResponseModel>) {
-        APIClient.getApiServices().addStoreProductViews(productId).enqueue(object : Callback<BaseResponseModel> {
+        APIClient.apiServices.addStoreProductViews(productId).enqueue(object : Callback<BaseResponseModel> {
             override fun onFailure(call: Call<BaseResponseModel>, t: Throwable) {
                 val error = ApiError()
                 error.code = 9192
@@ -602,7 +602,7 @@ class ShowroomRepository(private val context: Context) : BaseRepository() {
                         apiCallBack.onSuccess(it)
                     }
                 } else {
-                    val error: ApiError = ApiError.parseError(response)
+                    val error: ApiError? = ApiError.parseError(response)
                     try {
                         apiCallBack.onError(error)
                     } catch (e: Exception) {
@@ -622,7 +622,7 @@ class ShowroomRepository(private val context: Context) : BaseRepository() {
         productId: String,
         apiCallBack: ApiCallBack<BaseResponseModel>
     ) {
-        APIClient.getApiServices().addStoreProductEngagement(productId).enqueue(object : Callback<BaseResponseModel> {
+        APIClient.apiServices.addStoreProductEngagement(productId).enqueue(object : Callback<BaseResponseModel> {
             override fun onFailure(call: Call<BaseResponseModel>, t: Throwable) {
                 val error = ApiError()
                 error.code = 9192
@@ -641,7 +641,7 @@ class ShowroomRepository(private val context: Context) : BaseRepository() {
                         apiCallBack.onSuccess(it)
                     }
                 } else {
-                    val error: ApiError = ApiError.parseError(response)
+                    val error: ApiError? = ApiError.parseError(response)
                     try {
                         apiCallBack.onError(error)
                     } catch (e: Exception) {
@@ -657,7 +657,7 @@ class ShowroomRepository(private val context: Context) : BaseRepository() {
      * Fetches store orders with the same success and error handling as the other getters.
      */
     fun getStoreOrders(apiCallBack: ApiCallBack<StoreOrders>) {
-        APIClient.getApiServices().getStoreOrders().enqueue(object : Callback<StoreOrders> {
+        APIClient.apiServices.getStoreOrders().enqueue(object : Callback<StoreOrders> {
             override fun onFailure(call: Call<StoreOrders>, t: Throwable) {
                 val error = ApiError()
                 error.code = 9192
@@ -673,7 +673,7 @@ class ShowroomRepository(private val context: Context) : BaseRepository() {
                         apiCallBack.onSuccess(it)
                     }
                 } else {
-                    val error: ApiError = ApiError.parseError(response)
+                    val error: ApiError? = ApiError.parseError(response)
                     try {
                         apiCallBack.onError(error)
                     } catch (e: Exception) {
@@ -693,7 +693,7 @@ class ShowroomRepository(private val context: Context) : BaseRepository() {
         storeCode: String,
         apiCallBack: ApiCallBack<BaseResponseModel>
     ) {
-        APIClient.getApiServices().deleteStore(storeCode).enqueue(object : Callback<BaseResponseModel> {
+        APIClient.apiServices.deleteStore(storeCode).enqueue(object : Callback<BaseResponseModel> {
             override fun onFailure(call: Call<BaseResponseModel>, t: Throwable) {
                 val error = ApiError()
                 error.code = 9192
@@ -712,7 +712,7 @@ class ShowroomRepository(private val context: Context) : BaseRepository() {
                         apiCallBack.onSuccess(it)
                     }
                 } else {
-                    val error: ApiError = ApiError.parseError(response)
+                    val error: ApiError? = ApiError.parseError(response)
                     try {
                         apiCallBack.onError(error)
                     } catch (e: Exception) {
@@ -730,7 +730,7 @@ class ShowroomRepository(private val context: Context) : BaseRepository() {
     fun getStorePopularProducts(
         apiCallBack: ApiCallBack<Products>
     ) {
-        APIClient.getApiServices().getStorePopularProducts().enqueue(object : Callback<Products> {
+        APIClient.apiServices.getStorePopularProducts().enqueue(object : Callback<Products> {
             override fun onFailure(call: Call<Products>, t: Throwable) {
                 val error = ApiError()
                 error.code = 9192
@@ -749,7 +749,7 @@ class ShowroomRepository(private val context: Context) : BaseRepository() {
                         apiCallBack.onSuccess(it)
                     }
                 } else {
-                    val error: ApiError = ApiError.parseError(response)
+                    val error: ApiError? = ApiError.parseError(response)
                     try {
                         apiCallBack.onError(error)
                     } catch (e: Exception) {
@@ -768,7 +768,7 @@ class ShowroomRepository(private val context: Context) : BaseRepository() {
     fun getMallPopularProducts(
         apiCallBack: ApiCallBack<Products>
     ) {
-        APIClient.getApiServices().getMallPopularProducts().enqueue(object : Callback<Products> {
+        APIClient.apiServices.getMallPopularProducts().enqueue(object : Callback<Products> {
             override fun onFailure(call: Call<Products>, t: Throwable) {
                 val error = ApiError()
                 error.code = 9192
@@ -787,7 +787,7 @@ class ShowroomRepository(private val context: Context) : BaseRepository() {
                         apiCallBack.onSuccess(it)
                     }
                 } else {
-                    val error: ApiError = ApiError.parseError(response)
+                    val error: ApiError? = ApiError.parseError(response)
                     try {
                         apiCallBack.onError(error)
                     } catch (e: Exception) {
@@ -803,7 +803,7 @@ class ShowroomRepository(private val context: Context) : BaseRepository() {
      * Fetches the available store payment packages.
      */
     fun getStorePackages(apiCallBack: ApiCallBack<PaymentPackages>) {
-        APIClient.getApiServices().getStorePackages().enqueue(object : Callback<PaymentPackages> {
+        APIClient.apiServices.getStorePackages().enqueue(object : Callback<PaymentPackages> {
             override fun onFailure(call: Call<PaymentPackages>, t: Throwable) {
                 val error = ApiError()
                 error.code = 9192
@@ -822,7 +822,7 @@ class ShowroomRepository(private val context: Context) : BaseRepository() {
                         apiCallBack.onSuccess(it)
                     }
                 } else {
-                    val error: ApiError = ApiError.parseError(response)
+                    val error: ApiError? = ApiError.parseError(response)
                     try {
                         apiCallBack.onError(error)
                     } catch (e: Exception) {
@@ -843,7 +843,7 @@ class ShowroomRepository(private val context: Context) : BaseRepository() {
         digitalPaymentRequest: DigitalPayment,
         apiCallBack: ApiCallBack<BaseResponseModel>
     ) {
-        APIClient.getApiServices().makeStorePayment(digitalPaymentRequest).enqueue(object : Callback<BaseResponseModel> {
+        APIClient.apiServices.makeStorePayment(digitalPaymentRequest).enqueue(object : Callback<BaseResponseModel> {
             override fun onFailure(call: Call<BaseResponseModel>, t: Throwable) {
                 val error = ApiError()
                 error.code = 9192
@@ -862,7 +862,7 @@ class ShowroomRepository(private val context: Context) : BaseRepository() {
                         apiCallBack.onSuccess(it)
                     }
                 } else {
-                    val error: ApiError = ApiError.parseError(response)
+                    val error: ApiError? = ApiError.parseError(response)
                     try {
                         apiCallBack.onError(error)
                     } catch (e: Exception) {
@@ -879,7 +879,7 @@ class ShowroomRepository(private val context: Context) : BaseRepository() {
      * plain Strings, so swapping them still compiles.
      */
     fun updateStoreOrderStatus(id:String, status:String, apiCallBack: ApiCallBack<BaseResponseModel>) {
-        APIClient.getApiServices().updateStoreOrderStatus(id,status).enqueue(object : Callback<BaseResponseModel> {
+        APIClient.apiServices.updateStoreOrderStatus(id,status).enqueue(object : Callback<BaseResponseModel> {
             override fun onFailure(call: Call<BaseResponseModel>, t: Throwable) {
                 val error = ApiError()
                 error.code = 9192
@@ -898,7 +898,7 @@ class ShowroomRepository(private val context: Context) : BaseRepository() {
                         apiCallBack.onSuccess(it)
                     }
                 } else {
-                    val error: ApiError = ApiError.parseError(response)
+                    val error: ApiError? = ApiError.parseError(response)
                     try {
                         apiCallBack.onError(error)
                     } catch (e: Exception) {

@@ -151,7 +151,7 @@ class ActivitySearchStore : ActivityBase() {
 
     private fun setUpObserver()
     {
-        showroomVM.getSearchStores().observe(this) {
+        showroomVM.searchStores.observe(this) {
             binding.progress.visibility = View.GONE
             // Results refill this list in place because the adapter was built on this same list
             // object.

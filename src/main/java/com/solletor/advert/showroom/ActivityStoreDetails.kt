@@ -187,7 +187,7 @@ class ActivityStoreDetails : ActivityBase() {
             }
         )
         binding.vpImages.adapter = adpMarketProductImage
-        binding.indicator.attachTo(binding.vpImages)
+        binding.indicator.setViewPager(binding.vpImages)
         autoScrollBanners()
 
         binding.tvProductName.text = "${productData.name} (${productData.code})"
@@ -216,12 +216,12 @@ class ActivityStoreDetails : ActivityBase() {
     private fun addListeners() {
         with(binding) {
             btnAddStore.setOnClickListener {
-                ActivityAddShowroomProduct.setSelectedProduct(productData)
+                ActivityAddShowroomProduct.selectedProduct = productData
                 goToAddShowroomProduct()
             }
 
             ivDelete.setOnClickListener {
-                showroomVM.deleteStore(productData.id.toString())
+                showroomVM.deleteStore(productData.code)
             }
 
             ivEdit.setOnClickListener {
@@ -247,6 +247,7 @@ class ActivityStoreDetails : ActivityBase() {
 
             ivShare.setOnClickListener {
                 showroomVM.addProductEngagements(productData.id.toString())
+                position = 0
                 downloadAdvertMedia(productData = productData, isShareImage = true)
             }
 
@@ -257,6 +258,7 @@ class ActivityStoreDetails : ActivityBase() {
     }
 
     private fun updateStoreData(product: ProductData) {
+        position = 0
         val addProductRequest = AddMallProductRequest()
         addProductRequest.productId = product.id.toString()
         addProductRequest.title = product.name

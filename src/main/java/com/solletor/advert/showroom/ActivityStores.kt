@@ -82,7 +82,7 @@ class ActivityStores : ActivityBase() {
 
     private fun setUpObserver()
     {
-        showroomVM.getStoresData().observe(this) {
+        showroomVM.storesData.observe(this) {
             // Refills the list the adapter holds rather than replacing the reference.
             alProducts.clear()
             alProducts.addAll(it.data.alProducts)

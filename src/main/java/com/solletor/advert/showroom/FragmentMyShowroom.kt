@@ -109,7 +109,7 @@ class FragmentMyShowroom : FragmentBase() {
                             // A store whose paid value is "0" goes to payment first; any other
                             // value opens its details.
                             if (item.paid == "0") {
-                                FragmentStorePayment.setStoreId(item.id.toString())
+                                FragmentStorePayment.storeId = item.id.toString()
                                 findNavController().navigate(R.id.navigation_payment)
                             } else
                                 goToStoreDetails(

@@ -124,7 +124,7 @@ class FragmentShowroomCart : FragmentBase(), FragmentBase.CartShowroomDataObserv
         activity?.apply {
             adpCartProduct = AdapterCartProduct(
                 this as ActivityDigitalShowroom,
-                getAlCartShowroomProducts(),
+                alCartShowroomProducts,
                 1,
                 object : AdapterCartProduct.OnItemClickListener {
                     override fun onItemClick(item: ProductData, position: Int) {
@@ -159,7 +159,7 @@ class FragmentShowroomCart : FragmentBase(), FragmentBase.CartShowroomDataObserv
             var totalAmountToPay = 0f
             // The array is rebuilt on every update so items are not added twice.
             jsonProductArr = JsonArray()
-            for (cartProduct in getAlCartShowroomProducts()) {
+            for (cartProduct in alCartShowroomProducts) {
                 val productPrice: Float = cartProduct.price.toFloat()
                 val productQuantity: Int = cartProduct.quantity?.toInt()!!
 

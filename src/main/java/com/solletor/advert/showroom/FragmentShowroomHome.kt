@@ -84,7 +84,7 @@ class FragmentShowroomHome : FragmentBase() {
                 }
             })
             binding.vpBanners.adapter = adpHomeBanner
-            binding.indicator.attachTo(binding.vpBanners)
+            binding.indicator.setViewPager2(binding.vpBanners)
 
             adpStoreTrending = AdapterStoreTrending(it, alTrending, object :
                 AdapterStoreTrending.OnItemClickListener {

@@ -84,7 +84,7 @@ class FragmentStorePayment : FragmentBase() {
         )
 
         activity?.let {
-            val userData = DigitalAdvertApplication.getLibFile()?.getUserData(it)
+            val userData = DigitalAdvertApplication.libFile?.getUserData(it)
             binding.tvBalance.text =
                 "${getString(R.string.txt_your_balance)} ${userData?.accountBalance?.let { balance -> getConvertedRate(balance) }}"
             adpPackages = AdapterPaymentPackages(
@@ -96,9 +96,9 @@ class FragmentStorePayment : FragmentBase() {
                         // tapped one is marked. The whole range is refreshed so the previously
                         // selected row also redraws.
                         for (plan in alPackages) {
-                            plan.selected = false
+                            plan.isSelected = false
                         }
-                        item.selected = true
+                        item.isSelected = true
                         adpPackages.notifyItemRangeChanged(0, alPackages.size)
 
                         // Holds the code of the last tapped package. The pay button will not
@@ -151,7 +151,7 @@ class FragmentStorePayment : FragmentBase() {
                 else -> {
                     // The country code from the library is joined to the trimmed input with no
                     // separator.
-                    paymentRequest.phone = DigitalAdvertApplication.getLibFile()
+                    paymentRequest.phone = DigitalAdvertApplication.libFile
                         ?.getCountryCodeNumber() + binding.etContactPhone.text.toString().trim()
 
                     // The dialog stays up until the success or failure observer dismisses it.

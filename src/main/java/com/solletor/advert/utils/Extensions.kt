@@ -145,11 +145,11 @@ fun getSpannedText(text: String): Spanned {
 }
 
 fun Activity.generateSnackBar(message: String, clickText: String = getString(R.string.ok), duration: Int = Snackbar.LENGTH_LONG,
-                              callback: () -> Unit ={}) : Snackbar {
+                              action: () -> Unit ={}) : Snackbar {
     // Anchored to the activity's content root so it works with any layout. The Snackbar is only
     // built here, so the caller must call show().
     return Snackbar.make(findViewById(android.R.id.content), message, duration).setAction(clickText) {
-        callback()
+        action()
     }
 }
 

@@ -157,6 +157,42 @@ class LibFile(context: Context) {
         settings?.edit()?.clear()?.apply()
     }
 
+    // Property forms of the accessors above, the form most callers use. The JVM names keep them
+    // apart from the get/set functions.
+    var loggedIn: Boolean
+        get() = isLoggedIn() == true
+        @JvmName("putLoggedIn") set(value) = setLoggedIn(value)
+    var accountActivated: String?
+        @JvmName("accountActivatedValue") get() = getAccountActivated()
+        @JvmName("putAccountActivated") set(value) = setAccountActivated(value.orEmpty())
+    var userId: String?
+        @JvmName("userIdValue") get() = getUserId()
+        @JvmName("putUserId") set(value) = setUserId(value.orEmpty())
+    var userAuthToken: String?
+        @JvmName("userAuthTokenValue") get() = getUserAuthToken()
+        @JvmName("putUserAuthToken") set(value) = setUserAuthToken(value.orEmpty())
+    var currency: String?
+        @JvmName("currencyValue") get() = getCurrency()
+        @JvmName("putCurrency") set(value) = setCurrency(value.orEmpty())
+    var userCountryCode: String?
+        @JvmName("userCountryCodeValue") get() = getUserCountryCode()
+        @JvmName("putUserCountryCode") set(value) = setUserCountryCode(value.orEmpty())
+    var countryCodeNumber: String?
+        @JvmName("countryCodeNumberValue") get() = getCountryCodeNumber()
+        @JvmName("putCountryCodeNumber") set(value) = setCountryCodeNumber(value.orEmpty())
+    var currencyRate: Float?
+        @JvmName("currencyRateValue") get() = getCurrencyRate()
+        @JvmName("putCurrencyRate") set(value) = setCurrencyRate(value ?: 1F)
+    var userLocation: LatLng
+        @JvmName("userLocationValue") get() = getUserLocation()
+        @JvmName("putUserLocation") set(value) = setUserLocation(value)
+    var showroomCartStoreId: String?
+        @JvmName("showroomCartStoreIdValue") get() = getShowroomCartStoreId()
+        @JvmName("putShowroomCartStoreId") set(value) = setShowroomCartStoreId(value.orEmpty())
+    var mallCartStoreId: String?
+        @JvmName("mallCartStoreIdValue") get() = getMallCartStoreId()
+        @JvmName("putMallCartStoreId") set(value) = setMallCartStoreId(value.orEmpty())
+
     companion object {
         private var mInstance: LibFile? = null
 

@@ -63,11 +63,11 @@ class AdvertViewModel(
                 myAdvertisementData.value = data
             }
 
-            override fun onError(error: ApiError) {
+            override fun onError(error: ApiError?) {
                 errorCodeLiveData.value = error
             }
 
-            override fun onNoInternet(error: ApiError) {
+            override fun onNoInternet(error: ApiError?) {
 
             }
 
@@ -80,11 +80,11 @@ class AdvertViewModel(
                 advertisementData.value = data
             }
 
-            override fun onError(error: ApiError) {
+            override fun onError(error: ApiError?) {
                 errorCodeLiveData.value = error
             }
 
-            override fun onNoInternet(error: ApiError) {
+            override fun onNoInternet(error: ApiError?) {
 
             }
         })
@@ -96,11 +96,11 @@ class AdvertViewModel(
                 watchedAdsData.value = data
             }
 
-            override fun onError(error: ApiError) {
+            override fun onError(error: ApiError?) {
                 errorWatchedAdsData.value = error
             }
 
-            override fun onNoInternet(error: ApiError) {
+            override fun onNoInternet(error: ApiError?) {
 
             }
         })
@@ -112,11 +112,11 @@ class AdvertViewModel(
                 addAdvertData.value = data
             }
 
-            override fun onError(error: ApiError) {
+            override fun onError(error: ApiError?) {
                 errorCodeLiveData.value = error
             }
 
-            override fun onNoInternet(error: ApiError) {
+            override fun onNoInternet(error: ApiError?) {
 
             }
         })
@@ -128,11 +128,11 @@ class AdvertViewModel(
                 watchAdvertData.value = data
             }
 
-            override fun onError(error: ApiError) {
+            override fun onError(error: ApiError?) {
                 errorCodeLiveData.value = error
             }
 
-            override fun onNoInternet(error: ApiError) {
+            override fun onNoInternet(error: ApiError?) {
 
             }
         })
@@ -144,11 +144,11 @@ class AdvertViewModel(
                 advertPauseData.value = data
             }
 
-            override fun onError(error: ApiError) {
+            override fun onError(error: ApiError?) {
                 errorCodePauseLiveData.value = error
             }
 
-            override fun onNoInternet(error: ApiError) {
+            override fun onNoInternet(error: ApiError?) {
 
             }
         })
@@ -160,11 +160,11 @@ class AdvertViewModel(
                 watchAdvertPayData.value = data
             }
 
-            override fun onError(error: ApiError) {
+            override fun onError(error: ApiError?) {
                 errorCodeAdvertPay.value = error
             }
 
-            override fun onNoInternet(error: ApiError) {
+            override fun onNoInternet(error: ApiError?) {
 
             }
         })

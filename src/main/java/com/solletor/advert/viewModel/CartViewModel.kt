@@ -47,15 +47,15 @@ class CartViewModel(
      * this view model keeps no copy.
      */
     fun getCartProductsData(): LiveData<List<ProductData>> {
-        return cartRepository.productsLiveData
+        return cartRepository.getProductsLiveData()
     }
 
     fun getCartShowroomProductsData(): LiveData<List<ProductData>> {
-        return cartRepository.showroomProductsLiveData
+        return cartRepository.getShowroomProductsLiveData()
     }
 
     fun getCartMarketPlaceProductsData(): LiveData<List<ProductData>> {
-        return cartRepository.marketPlaceProductsLiveData
+        return cartRepository.getMarketPlaceProductsLiveData()
     }
 
     /**
@@ -89,11 +89,11 @@ class CartViewModel(
 
             }
 
-            override fun onError(error: ApiError) {
+            override fun onError(error: ApiError?) {
 
             }
 
-            override fun onNoInternet(error: ApiError) {
+            override fun onNoInternet(error: ApiError?) {
 
             }
         })
@@ -108,11 +108,11 @@ class CartViewModel(
 
             }
 
-            override fun onError(error: ApiError) {
+            override fun onError(error: ApiError?) {
 
             }
 
-            override fun onNoInternet(error: ApiError) {
+            override fun onNoInternet(error: ApiError?) {
 
             }
         })
@@ -130,11 +130,11 @@ class CartViewModel(
                     checkoutData.value = data
                 }
 
-                override fun onError(error: ApiError) {
+                override fun onError(error: ApiError?) {
                     errCheckoutData.value = error
                 }
 
-                override fun onNoInternet(error: ApiError) {
+                override fun onNoInternet(error: ApiError?) {
 
                 }
             })
@@ -148,11 +148,11 @@ class CartViewModel(
                     storeCheckoutData.value = data
                 }
 
-                override fun onError(error: ApiError) {
+                override fun onError(error: ApiError?) {
                     errStoreCheckoutData.value = error
                 }
 
-                override fun onNoInternet(error: ApiError) {
+                override fun onNoInternet(error: ApiError?) {
 
                 }
             })
@@ -166,11 +166,11 @@ class CartViewModel(
                     marketPlaceCheckoutData.value = data
                 }
 
-                override fun onError(error: ApiError) {
+                override fun onError(error: ApiError?) {
                     errMarketPlaceCheckoutData.value = error
                 }
 
-                override fun onNoInternet(error: ApiError) {
+                override fun onNoInternet(error: ApiError?) {
 
                 }
             })
@@ -190,11 +190,11 @@ class CartViewModel(
                     removeCartProducts.value = true
                 }
 
-                override fun onError(error: ApiError) {
+                override fun onError(error: ApiError?) {
 
                 }
 
-                override fun onNoInternet(error: ApiError) {
+                override fun onNoInternet(error: ApiError?) {
 
                 }
             })

@@ -63,7 +63,7 @@ class ECommerceHomeViewModel(application: Application) : AndroidViewModel(applic
         })
     }
 
-    fun getProductCategories() {
+    fun getProductCategories_2() {
         eCommRepository.getProductCategories(object : ApiCallBack<ProductCategory> {
             override fun onSuccess(data: ProductCategory) {
                 productCategories.value = data

@@ -104,6 +104,7 @@ class MarketPlaceViewModel(application: Application) : AndroidViewModel(applicat
         })
     }
 
+    @JvmName("getMallTrendingProducts_2")
     fun getMallTrendingProducts() {
         marketplaceRepository.getMallTrendingProducts(object : ApiCallBack<Products> {
             override fun onSuccess(data: Products) {
@@ -153,7 +154,7 @@ class MarketPlaceViewModel(application: Application) : AndroidViewModel(applicat
         })
     }
 
-    fun getMyProducts() {
+    fun getMyProducts_2() {
         marketplaceRepository.getMyProducts(object : ApiCallBack<Products> {
             override fun onSuccess(data: Products) {
                 myProducts.value = data
@@ -195,11 +196,6 @@ class MarketPlaceViewModel(application: Application) : AndroidViewModel(applicat
 
         if (!Validator.validateNameNotNull(addProductData.region)) {
             validationLiveData.value = "ERROR_PRODUCT_REGION"
-            return false
-        }
-
-        if (!Validator.validateNameNotNull(addProductData.productCondition)) {
-            validationLiveData.value = "ERROR_PRODUCT_CONDITION"
             return false
         }
 
@@ -322,6 +318,7 @@ class MarketPlaceViewModel(application: Application) : AndroidViewModel(applicat
         })
     }
 
+    @JvmName("getMallPackages_2")
     fun getMallPackages() {
         marketplaceRepository.getMallPackages(object : ApiCallBack<PaymentPackages> {
             override fun onSuccess(data: PaymentPackages) {

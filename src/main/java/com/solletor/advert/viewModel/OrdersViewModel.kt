@@ -32,11 +32,11 @@ class OrdersViewModel(application: Application) : AndroidViewModel(application) 
                     mallOrderStatusSuccess.value = data
                 }
 
-                override fun onError(error: ApiError) {
+                override fun onError(error: ApiError?) {
                     mallOrderStatusFailed.value = error
                 }
 
-                override fun onNoInternet(error: ApiError) {
+                override fun onNoInternet(error: ApiError?) {
 
                 }
             })
@@ -52,11 +52,11 @@ class OrdersViewModel(application: Application) : AndroidViewModel(application) 
                     storeOrderStatusSuccess.value = data
                 }
 
-                override fun onError(error: ApiError) {
+                override fun onError(error: ApiError?) {
                     storeOrderStatusFailed.value = error
                 }
 
-                override fun onNoInternet(error: ApiError) {
+                override fun onNoInternet(error: ApiError?) {
 
                 }
             })

@@ -49,11 +49,11 @@ class PayBillsViewModel(application: Application) : AndroidViewModel(application
                 buyAirTimeResponseData.value = data
             }
 
-            override fun onError(error: ApiError) {
+            override fun onError(error: ApiError?) {
                 errorCodeLiveData.value = error
             }
 
-            override fun onNoInternet(error: ApiError) {
+            override fun onNoInternet(error: ApiError?) {
 
             }
         })
@@ -80,7 +80,7 @@ class PayBillsViewModel(application: Application) : AndroidViewModel(application
         }
 
         // This must come before the zero check, because toInt would throw on a non-numeric string.
-        if (!buyAirtime.amount.isNumeric()) {
+        if (!isNumeric(buyAirtime.amount)) {
             validationLiveData.value = "ERROR_AIRTIME_AMOUNT_VALID"
             return false
         }
@@ -106,11 +106,11 @@ class PayBillsViewModel(application: Application) : AndroidViewModel(application
                 electricityBillResponseData.value = data
             }
 
-            override fun onError(error: ApiError) {
+            override fun onError(error: ApiError?) {
                 errorCodeLiveData.value = error
             }
 
-            override fun onNoInternet(error: ApiError) {
+            override fun onNoInternet(error: ApiError?) {
 
             }
         })
@@ -152,11 +152,11 @@ class PayBillsViewModel(application: Application) : AndroidViewModel(application
                 makeElectricityBillData.value = data
             }
 
-            override fun onError(error: ApiError) {
+            override fun onError(error: ApiError?) {
                 errorCodeLiveData.value = error
             }
 
-            override fun onNoInternet(error: ApiError) {
+            override fun onNoInternet(error: ApiError?) {
 
             }
         })
@@ -191,11 +191,11 @@ class PayBillsViewModel(application: Application) : AndroidViewModel(application
                 waterBillData.value = data
             }
 
-            override fun onError(error: ApiError) {
+            override fun onError(error: ApiError?) {
                 errorCodeLiveData.value = error
             }
 
-            override fun onNoInternet(error: ApiError) {
+            override fun onNoInternet(error: ApiError?) {
 
             }
         })
@@ -212,11 +212,11 @@ class PayBillsViewModel(application: Application) : AndroidViewModel(application
                 waterBillResponseData.value = data
             }
 
-            override fun onError(error: ApiError) {
+            override fun onError(error: ApiError?) {
                 errorCodeLiveData.value = error
             }
 
-            override fun onNoInternet(error: ApiError) {
+            override fun onNoInternet(error: ApiError?) {
 
             }
         })
@@ -264,11 +264,11 @@ class PayBillsViewModel(application: Application) : AndroidViewModel(application
                 waterBillPaymentResponseData.value = data
             }
 
-            override fun onError(error: ApiError) {
+            override fun onError(error: ApiError?) {
                 errorCodeLiveData.value = error
             }
 
-            override fun onNoInternet(error: ApiError) {
+            override fun onNoInternet(error: ApiError?) {
 
             }
         })
@@ -295,11 +295,11 @@ class PayBillsViewModel(application: Application) : AndroidViewModel(application
                 tvPackagesData.value = data
             }
 
-            override fun onError(error: ApiError) {
+            override fun onError(error: ApiError?) {
                 errorCodeLiveData.value = error
             }
 
-            override fun onNoInternet(error: ApiError) {
+            override fun onNoInternet(error: ApiError?) {
 
             }
         })
@@ -312,11 +312,11 @@ class PayBillsViewModel(application: Application) : AndroidViewModel(application
                 tvBillPaymentData.value = data
             }
 
-            override fun onError(error: ApiError) {
+            override fun onError(error: ApiError?) {
                 errorCodeLiveData.value = error
             }
 
-            override fun onNoInternet(error: ApiError) {
+            override fun onNoInternet(error: ApiError?) {
 
             }
         })

@@ -166,9 +166,6 @@ class ShowroomViewModel(application: Application) : AndroidViewModel(application
         } else if (!Validator.validateNameNotNull(addProductData.region)) {
             validationLiveData.value = "ERROR_PRODUCT_REGION"
             return false
-        } else if (!Validator.validateNameNotNull(addProductData.productCondition)) {
-            validationLiveData.value = "ERROR_PRODUCT_CONDITION"
-            return false
         } else if (!Validator.validateNameNotNull(addProductData.description)) {
             validationLiveData.value = "ERROR_PRODUCT_DESCRIPTION"
             return false

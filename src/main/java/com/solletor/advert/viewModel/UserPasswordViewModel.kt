@@ -31,13 +31,13 @@ class UserPasswordViewModel(application: Application) : AndroidViewModel(applica
                 editPassword.value = data
             }
 
-            override fun onError(error: ApiError) {
+            override fun onError(error: ApiError?) {
                 errorCodeLiveData.value = error
             }
 
             // Offline results are not forwarded to any LiveData, so observers get no update in
             // that case.
-            override fun onNoInternet(error: ApiError) {
+            override fun onNoInternet(error: ApiError?) {
 
             }
         })
@@ -49,11 +49,11 @@ class UserPasswordViewModel(application: Application) : AndroidViewModel(applica
                 updatePassword.value = data
             }
 
-            override fun onError(error: ApiError) {
+            override fun onError(error: ApiError?) {
                 errorCodeLiveData.value = error
             }
 
-            override fun onNoInternet(error: ApiError) {
+            override fun onNoInternet(error: ApiError?) {
 
             }
         })

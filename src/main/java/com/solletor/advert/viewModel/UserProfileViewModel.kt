@@ -30,12 +30,12 @@ class UserProfileViewModel(application: Application) : AndroidViewModel(applicat
                 updateProfileResponse.value = data
             }
 
-            override fun onError(error: ApiError) {
+            override fun onError(error: ApiError?) {
                 errorCodeLiveData.value = error
             }
 
             // The offline result is dropped and no LiveData changes.
-            override fun onNoInternet(error: ApiError) {
+            override fun onNoInternet(error: ApiError?) {
 
             }
         })
@@ -47,11 +47,11 @@ class UserProfileViewModel(application: Application) : AndroidViewModel(applicat
                 logOutResponse.value = data
             }
 
-            override fun onError(error: ApiError) {
+            override fun onError(error: ApiError?) {
                 errorCodeLiveData.value = error
             }
 
-            override fun onNoInternet(error: ApiError) {
+            override fun onNoInternet(error: ApiError?) {
 
             }
         })

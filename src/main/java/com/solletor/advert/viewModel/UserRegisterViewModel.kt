@@ -41,11 +41,11 @@ class UserRegisterViewModel(application: Application) : AndroidViewModel(applica
                 loginResponse.value = data
             }
 
-            override fun onError(error: ApiError) {
+            override fun onError(error: ApiError?) {
                 errorCodeLiveData.value = error
             }
 
-            override fun onNoInternet(error: ApiError) {
+            override fun onNoInternet(error: ApiError?) {
                 noInternetData.value = error
             }
         })
@@ -71,11 +71,11 @@ class UserRegisterViewModel(application: Application) : AndroidViewModel(applica
                 signUpResponse.value = data
             }
 
-            override fun onError(error: ApiError) {
+            override fun onError(error: ApiError?) {
                 errorCodeLiveData.value = error
             }
 
-            override fun onNoInternet(error: ApiError) {
+            override fun onNoInternet(error: ApiError?) {
                 noInternetData.value = error
             }
         })
@@ -121,11 +121,11 @@ class UserRegisterViewModel(application: Application) : AndroidViewModel(applica
                 activateAccountResponse.value = data
             }
 
-            override fun onError(error: ApiError) {
+            override fun onError(error: ApiError?) {
                 errorCodeLiveData.value = error
             }
 
-            override fun onNoInternet(error: ApiError) {
+            override fun onNoInternet(error: ApiError?) {
                 noInternetData.value = error
             }
         })
@@ -137,11 +137,11 @@ class UserRegisterViewModel(application: Application) : AndroidViewModel(applica
                 logOutResponse.value = data
             }
 
-            override fun onError(error: ApiError) {
+            override fun onError(error: ApiError?) {
                 errorCodeLiveData.value = error
             }
 
-            override fun onNoInternet(error: ApiError) {
+            override fun onNoInternet(error: ApiError?) {
 
             }
         })
@@ -160,11 +160,11 @@ class UserRegisterViewModel(application: Application) : AndroidViewModel(applica
                 receivedCityCountry.value = true
             }
 
-            override fun onError(error: ApiError) {
+            override fun onError(error: ApiError?) {
                 receivedCityCountry.value = true
             }
 
-            override fun onNoInternet(error: ApiError) {
+            override fun onNoInternet(error: ApiError?) {
 
             }
         })

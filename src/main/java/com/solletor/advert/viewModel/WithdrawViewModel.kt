@@ -110,7 +110,7 @@ class WithdrawViewModel(application: Application) : AndroidViewModel(application
         if (!Validator.validateNameNotNull(withdrawRequest.amount)) {
             validationLiveData.value = "ERROR_AMOUNT_BLANK"
             return false
-        } else if (!withdrawRequest.amount.isNumeric()) {
+        } else if (!isNumeric(withdrawRequest.amount)) {
             validationLiveData.value = "ERROR_AMOUNT_VALID"
             return false
         } else if (withdrawRequest.amount.toInt() < 10000) {

@@ -41,7 +41,7 @@ class ActivityAddVote : ActivityBase() {
 
     private fun initUi() {
         setUpToolBar("", binding.toolBar.toolbar)
-        loadImage(this, nominationData.logoImage, binding.companyData.ivPromotion)
+        loadImage(nominationData.logoImage, binding.companyData.ivPromotion)
         binding.companyData.tvName.text = nominationData.name
         binding.companyData.tvDescription.text = nominationData.description
 

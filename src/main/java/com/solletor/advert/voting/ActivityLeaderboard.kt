@@ -51,17 +51,17 @@ class ActivityLeaderboard : ActivityBase() {
      */
     private fun updateLeaderboardData() {
         if (alNominations.size > 0) {
-            loadProductImage(this, alNominations[0].logoImage, binding.ivLead1)
+            loadProductImage(alNominations[0].logoImage, binding.ivLead1)
             binding.tvLead1.text = alNominations[0].name
         }
 
         if (alNominations.size > 1) {
-            loadProductImage(this, alNominations[1].logoImage, binding.ivLead2)
+            loadProductImage(alNominations[1].logoImage, binding.ivLead2)
             binding.tvLead2.text = alNominations[1].name
         }
 
         if (alNominations.size > 2) {
-            loadProductImage(this, alNominations[2].logoImage, binding.ivLead3)
+            loadProductImage(alNominations[2].logoImage, binding.ivLead3)
             binding.tvLead3.text = alNominations[2].name
         }
 

@@ -41,7 +41,7 @@ class ActivityNominationDetails : ActivityBase(), View.OnClickListener {
         setUpToolBar(nominationData.name, binding.toolBar.toolbar)
 
         binding.tvSlogan.text = nominationData.slogan
-        loadImage(this, nominationData.logoImage, binding.ivImage)
+        loadImage(nominationData.logoImage, binding.ivImage)
         binding.tvViewCount.text = nominationData.views.toString()
 
         binding.tvWhatWeDoText.text = nominationData.description

@@ -117,13 +117,13 @@ class ActivityAddAdvert1 : ActivityBase(), View.OnClickListener {
         //Web Site Caption End
 
         //Country Code picker start
-        binding.ccPicker.typeFace = ResourcesCompat.getFont(this, R.font.poppins_regular)
+        binding.ccPicker.setTypeFace(ResourcesCompat.getFont(this, R.font.poppins_regular))
         //Country Code picker end
         //Your will pay text start
         binding.tvAmtPayable.text = getSpannedText(
             String.format(
                 getString(R.string.txt_amount_payable),
-                getConvertedRate("10000")
+                "10000".getConvertedRate()
             )
         )
         //Your will pay text end
@@ -200,7 +200,7 @@ class ActivityAddAdvert1 : ActivityBase(), View.OnClickListener {
                         binding.tvAmtPayable.text = getSpannedText(
                             String.format(
                                 getString(R.string.txt_amount_payable),
-                                getConvertedRate(((reachValue.toDouble()) * reach).toString())
+                                ((reachValue.toDouble()) * reach).toString().getConvertedRate()
                             )
                         )
                     }

@@ -215,9 +215,7 @@ class ActivityAddAdvert2 : ActivityBase(), View.OnClickListener {
 
             binding.rbImageCampaign.isChecked = true
             binding.tvPrices.text = getString(R.string.txt_image_video_price).format(
-                getConvertedRate(
-                    "100"
-                )
+                "100".getConvertedRate()
             )
         } else {
             adAdvert.adType = "video"
@@ -230,9 +228,7 @@ class ActivityAddAdvert2 : ActivityBase(), View.OnClickListener {
             binding.rbVideoCampaign.setTextColor(Color.WHITE)
             binding.rbVideoCampaign.isChecked = true
             binding.tvPrices.text = getString(R.string.txt_video_price).format(
-                getConvertedRate(
-                    "200"
-                )
+                "200".getConvertedRate()
             )
 
         }
@@ -268,7 +264,7 @@ class ActivityAddAdvert2 : ActivityBase(), View.OnClickListener {
         if (isVideo) {
             binding.rlPreview.visibility = View.VISIBLE
             binding.ivPlayVideo.visibility = View.VISIBLE
-            loadCompanyImage(this, adAdvert.videoAdvert, binding.ivPreview)
+            loadCompanyImage(adAdvert.videoAdvert, binding.ivPreview)
 
         } else {
             binding.ivPlayVideo.visibility = View.GONE
@@ -296,7 +292,7 @@ class ActivityAddAdvert2 : ActivityBase(), View.OnClickListener {
                 })
 
             binding.vpImages.adapter = adpCompanyImages
-            binding.indicator.attachTo(binding.vpImages)
+            binding.indicator.setViewPager2(binding.vpImages)
             // Points the pager at the last image, which is the one just added.
             binding.vpImages.currentItem = alCompanyImages.size - 1
         }
@@ -308,19 +304,18 @@ class ActivityAddAdvert2 : ActivityBase(), View.OnClickListener {
         { result: ActivityResult ->
             if (result.resultCode == RESULT_OK) {
                 val realPathFromURI =
-                    getRealPathFromURI(this, result.data?.data!!)
+                    getRealPathFromURI(result.data?.data!!)
                 val file = File(realPathFromURI)
 
                 // The timestamp in the file name gives each pick its own cache file. The lists and
                 // the request hold this copy, not the picked file.
                 val destImageFile =
                     getCacheFile(
-                        this,
                         MediaConfig().advertFolder,
                         "Advert_IMG_" + System.currentTimeMillis() + ".jpg"
                     )
 
-                copyImage(this, file, destImageFile)
+                copyImage(file, destImageFile)
 
                 alCompanySliderImages.add(destImageFile)
                 alCompanyImages.add(destImageFile.absolutePath)
@@ -337,7 +332,7 @@ class ActivityAddAdvert2 : ActivityBase(), View.OnClickListener {
             if (result.resultCode == RESULT_OK) {
 
                 val realPathFromURI =
-                    getRealPathFromURI(this, result.data?.data!!)
+                    getRealPathFromURI(result.data?.data!!)
                 val file = File(realPathFromURI)
 
                 // MediaPlayer.create returns null when the file can't be prepared. The duration
@@ -401,7 +396,7 @@ class ActivityAddAdvert2 : ActivityBase(), View.OnClickListener {
         // The compressed video goes to a new timestamped .mp4 in the same cache folder as the
         // images.
         val destFile = getCacheFile(
-            this, MediaConfig().advertFolder,
+            MediaConfig().advertFolder,
             "Advert_VID_" + System.currentTimeMillis() + ".mp4"
         )
 

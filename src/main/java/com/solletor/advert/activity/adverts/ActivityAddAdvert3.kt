@@ -67,7 +67,7 @@ class ActivityAddAdvert3 : ActivityBase(), View.OnClickListener {
     private fun updateUI() {
         val userData = DigitalAdvertApplication.libFile?.getUserData(this@ActivityAddAdvert3)
         binding.tvBalance.text =
-            "${getString(R.string.txt_your_balance)} ${userData?.accountBalance?.let { getConvertedRate(it) }}"
+            "${getString(R.string.txt_your_balance)} ${userData?.accountBalance?.let { it.getConvertedRate() }}"
 
         binding.tvCampaignName.text = addAdvert.campaignName
         binding.tvAdGoal.text = addAdvert.adGoal
@@ -105,7 +105,7 @@ class ActivityAddAdvert3 : ActivityBase(), View.OnClickListener {
         if (addAdvert.adType.equals("video", true)) {
             binding.rlPreview.visibility = View.VISIBLE
             binding.ivPlayVideo.visibility = View.VISIBLE
-            loadImage(this, addAdvert.videoAdvert, binding.ivPreview)
+            loadImage(addAdvert.videoAdvert, binding.ivPreview)
         } else {
             binding.ivPlayVideo.visibility = View.GONE
             binding.rlPreview.visibility = View.GONE

@@ -31,7 +31,7 @@ class ActivityAdvertOptions : ActivityBase() {
 
     private fun initUi() {
         // The balance must also be non-null, or opening the screen throws.
-        binding.llBalance.tvBalance.text = getConvertedRate(userData.accountBalance!!)
+        binding.llBalance.tvBalance.text = userData.accountBalance!!.getConvertedRate()
         binding.llWatchAdverts.setOnClickListener {
             goToWatchAdvertScreen()
         }

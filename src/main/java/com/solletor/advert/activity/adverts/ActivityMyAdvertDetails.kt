@@ -130,8 +130,7 @@ class ActivityMyAdvertDetails : ActivityBase() {
         // position 0 give "shoe_7_1.jpg".
         val mediaType = if (advertData.adType.equals("video", ignoreCase = true)) "mp4" else "jpg"
         val file = getCacheFile(
-            this,
-            MediaConfig().getAdvertFolder(),
+            MediaConfig().advertFolder,
             "${advertData.slug}_${advertData.id}_${position + 1}.$mediaType"
         )
 
@@ -206,7 +205,7 @@ class ActivityMyAdvertDetails : ActivityBase() {
             binding.ivPlayVideo.isVisible = true
             val imagePath =
                 PRODUCTS_URL + advertData.adUrls[0].toString()
-            loadImage(this, imagePath, binding.ivPreview)
+            loadImage(imagePath, binding.ivPreview)
         } else {
             binding.ivPlayVideo.isVisible = false
             binding.rlPreview.isVisible = false

@@ -8,7 +8,7 @@ import android.view.WindowManager
 import com.solletor.advert.R
 import com.solletor.advert.activity.ActivityBase
 import com.solletor.advert.databinding.ActivityVideoPreviewBinding
-import com.google.android.exoplayer2.PlaybackException
+import com.google.android.exoplayer2.ExoPlaybackException
 import com.google.android.exoplayer2.PlaybackParameters
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
@@ -121,7 +121,7 @@ class ActivityVideoPreview : ActivityBase() {
             }
 
             @Suppress("DEPRECATION")
-            override fun onPlayerError(error: PlaybackException) {
+            override fun onPlayerError(error: ExoPlaybackException) {
                 super.onPlayerError(error)
             }
 

@@ -21,7 +21,7 @@ import com.solletor.advert.model.response.AdvertData
 import com.solletor.advert.utils.AppUtil
 import com.solletor.advert.utils.getConvertedRate
 import com.solletor.advert.viewModel.AdvertViewModel
-import com.google.android.exoplayer2.PlaybackException
+import com.google.android.exoplayer2.ExoPlaybackException
 import com.google.android.exoplayer2.PlaybackParameters
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
@@ -32,7 +32,7 @@ import com.google.android.exoplayer2.trackselection.TrackSelectionArray
 import com.google.android.exoplayer2.upstream.DataSource
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
 import com.google.android.exoplayer2.util.Util
-import kotlinx.android.synthetic.main.activity_view_video.*
+import com.solletor.advert.databinding.ActivityViewVideoBinding
 import java.util.Timer
 import java.util.TimerTask
 
@@ -62,12 +62,24 @@ class ActivityViewVideo : ActivityBase(), View.OnClickListener {
     var isReWatchVideo = false
     var mDialog: Dialog? = null
 
+    private val binding by lazy { ActivityViewVideoBinding.inflate(layoutInflater) }
+    private val ivCancel get() = binding.ivCancel
+    private val ivEmail get() = binding.ivEmail
+    private val ivPhone get() = binding.ivPhone
+    private val ivWhatsapp get() = binding.ivWhatsapp
+    private val ivWebsite get() = binding.ivWebsite
+    private val viewSample get() = binding.viewSample
+    private val vpImages get() = binding.vpImages
+    private val videoPlayer get() = binding.videoPlayer
+    private val progressBar get() = binding.progressBar
+    private val tvTimer get() = binding.tvTimer
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
         // Keeps the display awake while the advert plays.
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
-        setContentView(R.layout.activity_view_video)
+        setContentView(binding.root)
 
         initData()
 
@@ -392,7 +404,7 @@ class ActivityViewVideo : ActivityBase(), View.OnClickListener {
             ) {
             }
 
-            override fun onPlayerError(error: PlaybackException) {
+            override fun onPlayerError(error: ExoPlaybackException) {
                 super.onPlayerError(error)
             }
 

@@ -157,6 +157,7 @@ class ActivityAddMallProduct : ActivityBase() {
                 when (it) {
                     "ERROR_PRODUCT_PRICE" -> showSnackBar(binding.clMain, getString(R.string.err_price))
                     "ERROR_PRODUCT_TITLE" -> showSnackBar(binding.clMain, getString(R.string.err_product_name))
+                    "ERROR_PRODUCT_STORE" -> showSnackBar(binding.clMain, getString(R.string.err_product_store))
                     "ERROR_PRODUCT_QUANTITY" -> showSnackBar(binding.clMain, getString(R.string.err_quantity))
                     "ERROR_PRODUCT_IMAGES" -> showSnackBar(binding.clMain, getString(R.string.err_product_images))
                     "ERROR_PRODUCT_DESCRIPTION" -> showSnackBar(binding.clMain, getString(R.string.err_description))

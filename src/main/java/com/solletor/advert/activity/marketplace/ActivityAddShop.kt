@@ -5,6 +5,8 @@ import android.os.Bundle
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import com.solletor.advert.R
 import com.solletor.advert.activity.ActivityBase
 
 class ActivityAddShop : ActivityBase() {
@@ -26,9 +28,11 @@ class ActivityAddShop : ActivityBase() {
         // On recreation the fragment manager restores the fragment itself, so adding it again
         // would stack a second copy.
         if (savedInstanceState == null) {
-            val newFragment: Fragment = FragmentAddProduct()
+            // A NavHostFragment over FragmentAddProduct, so the new shop can navigate on to its
+            // payment (navigation_mall_payment).
+            val newFragment: Fragment = NavHostFragment.create(R.xml.add_shop_navigation)
             val ft = supportFragmentManager.beginTransaction()
-            ft.add(CONTENT_VIEW_ID, newFragment).commit()
+            ft.add(CONTENT_VIEW_ID, newFragment).setPrimaryNavigationFragment(newFragment).commit()
         }
     }
 }

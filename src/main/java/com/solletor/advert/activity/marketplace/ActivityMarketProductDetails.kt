@@ -116,7 +116,7 @@ class ActivityMarketProductDetails : ActivityBase() {
         adpMarketProductImage =
             AdapterMarketProductImages(this, productData.imageUrls, onProductItemClickListener)
         binding.vpImages.adapter = adpMarketProductImage
-        binding.indicator.attachTo(binding.vpImages)
+        binding.indicator.setViewPager(binding.vpImages)
         // imageUrls must not be empty. The first download in downloadAdvertMedia indexes it
         // without a check.
         autoScrollBanners()
@@ -193,10 +193,10 @@ class ActivityMarketProductDetails : ActivityBase() {
                 if (isDigitalStore) {
                     // The product is handed over through a static setter, so it must be set before
                     // the next screen starts.
-                    ActivityAddShowroomProduct.setSelectedProduct(productData)
+                    ActivityAddShowroomProduct.selectedProduct = productData
                     goToAddShowroomProduct()
                 } else {
-                    ActivityAddMallProduct.setSelectedProduct(productData)
+                    ActivityAddMallProduct.selectedProduct = productData
                     goToAddMallProduct()
                 }
             } else {
@@ -237,6 +237,7 @@ class ActivityMarketProductDetails : ActivityBase() {
         // A null cityId or website is sent as an empty string rather than null.
         addMallProductRequest.region = product.cityId ?: ""
         addMallProductRequest.website = product.website ?: ""
+        position = 0
         downloadAdvertMedia(addMallProductRequest, product)
     }
 

@@ -119,7 +119,7 @@ class ActivitySearchMallProduct : ActivityBase() {
     }
 
     private fun setUpObserver() {
-        marketPlaceVM.getMallSearchProducts().observe(this, {
+        marketPlaceVM.mallSearchProducts.observe(this, {
             binding.progress.visibility = View.GONE
             // Results replace the list contents instead of appending to them.
             alProducts.clear()

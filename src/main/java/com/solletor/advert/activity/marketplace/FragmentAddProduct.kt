@@ -343,9 +343,10 @@ class FragmentAddProduct : FragmentBase() {
                 marketPlaceVM.addMallProductData.value = AddDigitalShopResponse()
                 mDialog?.dismiss()
                 Toast.makeText(context, "Product added successfully.", Toast.LENGTH_LONG).show()
+                activity?.setResult(Activity.RESULT_OK)
                 resetAllFields()
                 // The id must be handed over before navigating so the payment screen can read it.
-                FragmentMallPayment.setShopId(addProductResponse.id)
+                FragmentMallPayment.shopId = addProductResponse.id
                 findNavController().navigate(R.id.navigation_mall_payment)
             }
         }
@@ -369,7 +370,8 @@ class FragmentAddProduct : FragmentBase() {
     private fun resetAllFields() {
         alProductImages.clear()
         alProductImageFile.clear()
-        adpMallImages.notifyItemRangeChanged(0, alProductImages.size)
+        addProductRequest.productImages.clear()
+        adpMallImages.notifyDataSetChanged()
 
         binding.etCategory.setText("")
         binding.etTitle.setText("")

@@ -104,7 +104,7 @@ class FragmentMarketPlaceCart : FragmentBase(), FragmentBase.CartMarketPlaceData
             placeOrderRequest.shopId = DigitalAdvertApplication.libFile?.mallCartStoreId.toString()
             // The observers for checkout success and checkout error both dismiss this dialog.
             mDialog = AppUtil.showProgressDialog(requireActivity())
-            getCartVM().marketPlaceCheckout(placeOrderRequest)
+            cartVM.marketPlaceCheckout(placeOrderRequest)
         }
 
     }
@@ -128,27 +128,27 @@ class FragmentMarketPlaceCart : FragmentBase(), FragmentBase.CartMarketPlaceData
             }
         })
 
-        getCartVM().marketPlaceCheckoutData.observe(viewLifecycleOwner, Observer {
+        cartVM.marketPlaceCheckoutData.observe(viewLifecycleOwner, Observer {
             mDialog?.dismiss()
             Toast.makeText(requireActivity(),it.message, Toast.LENGTH_LONG).show()
            // The cart is cleared with the same 2 that updateUI passes to the adapter.
            // removeCartProducts then triggers leaving the screen.
-           getCartVM().clearProductsFromCart(2)
+           cartVM.clearProductsFromCart(2)
         })
 
-        getCartVM().removeCartProducts.observe(viewLifecycleOwner, Observer {
+        cartVM.removeCartProducts.observe(viewLifecycleOwner, Observer {
             if (it) {
                 // The store id is cleared so that the next cart's shopId, read at checkout, starts
                 // empty.
                 DigitalAdvertApplication.libFile?.mallCartStoreId = ""
                 // Resetting to false matters because LiveData hands its last value to new
                 // observers. Without the reset, coming back to this screen would pop it again.
-                getCartVM().removeCartProducts.value = false
+                cartVM.removeCartProducts.value = false
                 findNavController().popBackStack()
             }
         })
 
-        getCartVM().errMarketPlaceCheckoutData.observe(viewLifecycleOwner, Observer {
+        cartVM.errMarketPlaceCheckoutData.observe(viewLifecycleOwner, Observer {
             mDialog?.dismiss()
             AppUtil.showDialogAppTheme(
                 requireActivity(),
@@ -162,18 +162,18 @@ class FragmentMarketPlaceCart : FragmentBase(), FragmentBase.CartMarketPlaceData
 
     private fun updateUI() {
         activity?.let {
-                adpCartProduct = AdapterCartProduct(it as ActivityMarketPlace, getAlCartMarketPlaceProducts(), 2, object : AdapterCartProduct.OnItemClickListener {
+                adpCartProduct = AdapterCartProduct(it as ActivityMarketPlace, alCartMarketPlaceProducts, 2, object : AdapterCartProduct.OnItemClickListener {
                 override fun onItemClick(item: ProductData, position: Int) {
                 }
                 override fun onQuantityIncreased(item: ProductData, position: Int) {
-                    getCartVM().onItemIncreaseClicked(item)
+                    cartVM.onItemIncreaseClicked(item)
                 }
                 override fun onQuantityDecreased(item: ProductData, position: Int) {
-                   getCartVM().onItemDecreaseClicked(item)
+                   cartVM.onItemDecreaseClicked(item)
                 }
 
                 override fun onRemoveProduct(item: ProductData) {
-                    getCartVM().removeCartProduct(item)
+                    cartVM.removeCartProduct(item)
                 }
             })
             binding.rvCartProducts.adapter = adpCartProduct
@@ -183,7 +183,7 @@ class FragmentMarketPlaceCart : FragmentBase(), FragmentBase.CartMarketPlaceData
             // 28.0, which is sent as "28.0".
             var totalAmountToPay = 0f
             jsonProductArr  = JsonArray()
-            for (obj in getAlCartMarketPlaceProducts()) {
+            for (obj in alCartMarketPlaceProducts) {
                 val price = obj.price.toFloat()
                 val qty = obj.quantity!!.toInt()
                 totalAmountToPay += price * qty

@@ -134,6 +134,7 @@ class FragmentMarketPlaceHome : FragmentBase() {
             setUpObserver()
             marketPlaceVM.getBanners()
             marketPlaceVM.getMallCategories()
+            marketPlaceVM.getMallTrendingProducts()
 
 
         }
@@ -180,7 +181,7 @@ class FragmentMarketPlaceHome : FragmentBase() {
                 alBanners.clear()
                 alBanners.addAll(products.data.alShops)
                 adpHomeBanner.notifyItemRangeChanged(0, alBanners.size)
-                binding.indicator.attachTo(binding.vpBanners)
+                binding.indicator.setViewPager2(binding.vpBanners)
                 autoScrollBanners()
 
             })

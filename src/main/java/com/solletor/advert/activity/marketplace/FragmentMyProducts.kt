@@ -131,7 +131,7 @@ class FragmentMyProducts : FragmentBase() {
                     // A paid value of "0" sends the item to payment. Any other value opens the
                     // details screen.
                     if (item.paid == "0") {
-                        FragmentMallPayment.setShopId(item.id.toString())
+                        FragmentMallPayment.shopId = item.id.toString()
                         findNavController().navigate(R.id.navigation_mall_payment)
                     } else {
                         goToMarketProductDetails(item, true)
@@ -310,7 +310,7 @@ class FragmentMyProducts : FragmentBase() {
                 // no shops.
                 alProducts.clear()
                 alProducts.addAll(response.data.alShops)
-                adpMyProducts.notifyItemRangeChanged(0, alProducts.size)
+                adpMyProducts.notifyDataSetChanged()
                 binding.tvNoDataMsg.visibility =
                     if (alProducts.isNotEmpty()) View.GONE else View.VISIBLE
             }

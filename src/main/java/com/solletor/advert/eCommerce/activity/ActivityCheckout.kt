@@ -155,7 +155,7 @@ class ActivityCheckout : ActivityBase(), View.OnClickListener, ActivityBase.Cart
     private fun performCheckout() {
         placeOrderRequest.addressId = "12"
         // Assigned before the request starts so that either result observer can dismiss it.
-        mDialog = AppUtil.showProgressDialog(this)
+        mDialog = AppUtil.showProgressDialog(this)!!
         cartVM.checkoutOrder(placeOrderRequest)
     }
 }

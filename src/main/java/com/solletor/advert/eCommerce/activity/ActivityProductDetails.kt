@@ -212,7 +212,7 @@ class ActivityProductDetails : ActivityBase(), View.OnClickListener, ActivityBas
                     }
                 )
             binding.vpImages.adapter = adpMarketProductImage
-            binding.indicator.attachTo(binding.vpImages)
+            binding.indicator.setViewPager(binding.vpImages)
 
             autoScrollBanners()
         } else {
@@ -221,7 +221,6 @@ class ActivityProductDetails : ActivityBase(), View.OnClickListener, ActivityBas
             binding.indicator.visibility = GONE
 
             loadCompanyImage(
-                this,
                 "https://cdn.store.example/public/products/ecommerce/products/${productData.imageUrl}",
                 binding.ivProductImage
             )
@@ -229,7 +228,7 @@ class ActivityProductDetails : ActivityBase(), View.OnClickListener, ActivityBas
 
         // For example, name "Lamp" and code "L12" show as "Lamp (L12)".
         binding.tvProductName.text = productData.name + " (" + productData.code + ")"
-        binding.tvPrice.text = getConvertedRate(productData.price)
+        binding.tvPrice.text = productData.price.getConvertedRate()
         binding.tvQuantity.text = "Quantity: " + productData.quantity
         // Only inStock == 1 counts as in stock. Any other value shows "Not available".
         binding.tvInStock.text = (if (productData.inStock == 1) "In stock" else "Not available")
@@ -380,7 +379,6 @@ class ActivityProductDetails : ActivityBase(), View.OnClickListener, ActivityBas
         // The file name is product id plus one-based image index. For example, id 42 at position 0
         // gives "42_1.jpg".
         val targetFile = getCacheFile(
-            this,
             MediaConfig().advertFolder,
             "${productData.id}_${position + 1}.$fileExtension"
         )

@@ -37,9 +37,7 @@ class AdapterCartProduct(
         // and multiplied before conversion, so price "250" and quantity "3" show the converted
         // rate of "750".
         holder.binding.tvPrice.text =
-            getConvertedRate(
-                (item.price.toInt() * item.quantity?.toInt()!!).toString()
-            )
+            (item.price.toInt() * item.quantity?.toInt()!!).toString().getConvertedRate()
         holder.binding.tvName.text = item.name
         holder.binding.tvQuantity.text = item.quantity
         if(productType==3){

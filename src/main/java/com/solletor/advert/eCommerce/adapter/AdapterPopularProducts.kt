@@ -31,10 +31,7 @@ class AdapterPopularProducts(
 
         holder.bind(item, position, listener)
         // Unlike the cart row, this shows the unit price as given, with no quantity applied.
-        holder.binding.tvPrice.text = getConvertedRate(
-            item.price
-
-        )
+        holder.binding.tvPrice.text = item.price.getConvertedRate()
         holder.binding.tvName.text = item.name
         holder.binding.tvDescription.text = item.description
         // Uses the single imageUrl field under the e-commerce products folder, the same path the

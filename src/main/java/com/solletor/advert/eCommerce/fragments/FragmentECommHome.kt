@@ -205,7 +205,7 @@ class FragmentECommHome : FragmentBase(), View.OnClickListener, FragmentBase.Car
         // Observers are tied to the activity's lifecycle, not this fragment's view.
         activity?.let {
             //Observe server response for home banners
-            eCommerceVM.getHomeBanners().observe(it) { homeBanners ->
+            eCommerceVM.homeBanners.observe(it) { homeBanners ->
                 binding.shimmerBanner.stopShimmer()
                 binding.shimmerBanner.visibility = View.GONE
 
@@ -217,7 +217,7 @@ class FragmentECommHome : FragmentBase(), View.OnClickListener, FragmentBase.Car
                 binding.bannerIndicator.setViewPager2(binding.vpBanners)
             }
             //Observe server response if any error comes from API
-            eCommerceVM.getErrorHomeBanners().observe(it) { errorHomeBanners ->
+            eCommerceVM.errorHomeBanners.observe(it) { errorHomeBanners ->
                 binding.shimmerBanner.stopShimmer()
                 // On error the placeholder is still removed, so the section does not shimmer
                 // forever.
@@ -225,7 +225,7 @@ class FragmentECommHome : FragmentBase(), View.OnClickListener, FragmentBase.Car
             }
 
             //Observe server response for categories
-            eCommerceVM.getProductCategories().observe(it) { productCategory ->
+            eCommerceVM.productCategories.observe(it) { productCategory ->
                 binding.shimmerCategories.stopShimmer()
                 binding.shimmerCategories.visibility = View.GONE
 
@@ -237,13 +237,13 @@ class FragmentECommHome : FragmentBase(), View.OnClickListener, FragmentBase.Car
                 adpProductCategory.notifyItemRangeChanged(0, alProductCategory.size)
             }
             //Observe server response if any error comes from API
-            eCommerceVM.getErrorProductCategory().observe(it) { errorProductCategory ->
+            eCommerceVM.errorProductCategory.observe(it) { errorProductCategory ->
                 binding.shimmerCategories.stopShimmer()
                 binding.shimmerCategories.visibility = View.GONE
             }
 
             //Observe server response for home products
-            eCommerceVM.getProductsData().observe(it) { cartProducts ->
+            eCommerceVM.productsData.observe(it) { cartProducts ->
                 binding.shimmerProducts.stopShimmer()
                 binding.shimmerProducts.visibility = View.GONE
 
@@ -252,13 +252,13 @@ class FragmentECommHome : FragmentBase(), View.OnClickListener, FragmentBase.Car
                 adpPopularProducts.notifyItemRangeChanged(0, alPopularProducts.size)
             }
             //Observe server response if any error comes from API
-            eCommerceVM.getErrorProductsData().observe(it) { error ->
+            eCommerceVM.errorProductsData.observe(it) { error ->
                 binding.shimmerProducts.stopShimmer()
                 binding.shimmerProducts.visibility = View.GONE
             }
 
 //Observe current LatLng
-            locationHelper.getCurrentLocationData().observe(it) { userLatLng ->
+            locationHelper.currentLocationData.observe(it) { userLatLng ->
                 Log.v("HOME", "CURRENT LOCATION: ${userLatLng.latitude} ==> ${userLatLng.longitude}")
                 // Reverse lookup only when no address is saved. Otherwise the saved address
                 // already shown would be overwritten.
@@ -268,7 +268,7 @@ class FragmentECommHome : FragmentBase(), View.OnClickListener, FragmentBase.Car
             }
 
 //Observe API response for latlng to address
-            eCommerceVM.getAddressFromLatLng().observe(it) { addressData ->
+            eCommerceVM.addressFromLatLng.observe(it) { addressData ->
                 binding.tvAddress.text = addressData
             }
         }

@@ -171,7 +171,7 @@ class FragmentCompanyDetails : FragmentBase(), View.OnClickListener {
                 AppUtil.showDialogAppTheme(
                     it1, getString(R.string.txt_failed),
                     it?.message!!, getString(R.string.txt_ok),
-                    isTwoButton = false
+                    isFinish = false
                 )
             }
         }
@@ -193,7 +193,7 @@ class FragmentCompanyDetails : FragmentBase(), View.OnClickListener {
                 AppUtil.showDialogAppTheme(
                     it1, getString(R.string.txt_failed),
                     it?.message!!, getString(R.string.txt_ok),
-                    isTwoButton = false
+                    isFinish = false
                 )
             }
         }
@@ -348,16 +348,15 @@ class FragmentCompanyDetails : FragmentBase(), View.OnClickListener {
                 val data: Intent? = result.data
                 // Throws a NullPointerException if the picker returns OK without a content URI.
                 val selectedImage: Uri = data?.data!!
-                val fileProfile = File(getRealPathFromURI(requireActivity(), selectedImage))
+                val fileProfile = File(requireActivity().getRealPathFromURI(selectedImage))
 
                 // The timestamp makes each copy's name unique, e.g. DA11_IMG_1700000000000.jpg.
                 // Each successful pick replaces companyLogo.
-                companyLogo = getCacheFile(
-                    requireActivity(),
+                companyLogo = requireActivity().getCacheFile(
                     MediaConfig().folder,
                     "DA11_IMG_" + System.currentTimeMillis() + ".jpg"
                 )
-                copyImage(requireActivity(), fileProfile, companyLogo!!)
+                requireActivity().copyImage(fileProfile, companyLogo!!)
             }
         }
 

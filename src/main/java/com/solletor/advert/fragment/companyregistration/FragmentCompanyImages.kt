@@ -101,7 +101,7 @@ class FragmentCompanyImages : FragmentBase(), View.OnClickListener {
         //rvProducts
         adpCompanyProducts = AdapterCompanyProducts(
             requireContext(), alCompanyProducts,
-            isPublicProfile = false, countryName = "",
+            isAddUrlPath = false, companySlug = "",
             object : AdapterCompanyProducts.OnItemClickListener {
                 override fun onItemClick(item: CompanyProducts, position: Int) {
 
@@ -206,20 +206,19 @@ class FragmentCompanyImages : FragmentBase(), View.OnClickListener {
 
     private fun storeCompanyImage(selectedImage: Uri) {
         val selectedPath: String =
-            getRealPathFromURI(requireActivity(), selectedImage)
+            requireActivity().getRealPathFromURI(selectedImage)
         val profileImg = File(selectedPath)
 
         // Each pick gets its own cache file named "DA11_IMG_<millis>.jpg". Two picks in the same
         // millisecond would get the same name.
         val filePath =
-            getCacheFile(
-                requireActivity(),
+            requireActivity().getCacheFile(
                 MediaConfig().folder,
                 "DA11_IMG_" + System.currentTimeMillis() + ".jpg"
             )
 
         // Later steps use this private copy in the cache, not the file at the picked path.
-        copyImage(requireActivity(), profileImg, filePath!!)
+        requireActivity().copyImage(profileImg, filePath!!)
 
         if (isCompanyImage) {
             alCompanySliderImages.add(filePath)
@@ -316,18 +315,17 @@ class FragmentCompanyImages : FragmentBase(), View.OnClickListener {
         if (result.resultCode == android.app.Activity.RESULT_OK) {
             val data: Intent? = result.data
             val selectedPath: String =
-                getRealPathFromURI(requireActivity(), data?.data!!)
+                requireActivity().getRealPathFromURI(data?.data!!)
             val profileImg = File(selectedPath)
 
             companyLogo =
-                getCacheFile(
-                    requireActivity(),
+                requireActivity().getCacheFile(
                     MediaConfig().folder,
                     "DA11_IMG_" + System.currentTimeMillis() + ".jpg"
                 )
 
-            copyImage(requireActivity(), profileImg, companyLogo!!)
-            loadCompanyImage(context, companyLogo!!.absolutePath, binding.ivCompanyLogo)
+            requireActivity().copyImage(profileImg, companyLogo!!)
+            context.loadCompanyImage(companyLogo!!.absolutePath, binding.ivCompanyLogo)
 
             companyRegistrationVM.logoImage.value = companyLogo
         }

@@ -58,10 +58,10 @@ class FragmentConfirmCompanyDetails : FragmentBase(), View.OnClickListener {
                     // Single selection: every plan is cleared before the tapped one is marked, so
                     // at most one stays selected.
                     for (item in alCompanyPlans) {
-                        item.isSelected = false
+                        item.setSelected(false)
                     }
 
-                    companyPlan.isSelected = true
+                    companyPlan.setSelected(true)
 
                     // Whole range is refreshed because the previously selected row may be anywhere
                     // in the list.

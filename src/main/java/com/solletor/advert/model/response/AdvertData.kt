@@ -131,7 +131,7 @@ class AdvertData: Serializable {
 
 
     // adUrl holds either a single URL or a JSON array of URLs
-    fun getAdUrls(): ArrayList<String> {
+    val adUrls: ArrayList<String> get() {
         val alUrls = ArrayList<String>()
         // Only the first character is checked. Leading whitespace or an empty adUrl gives a
         // one-element list holding the raw string.

@@ -31,7 +31,7 @@ class AdapterPromotions(
         holder.bind(promotionData,position,listner)
         holder.binding.tvName.text = promotionData.name
         holder.binding.tvDescription.text = promotionData.description
-        loadProductImage(activity, "https://media-server.example/" +promotionData.imageUrl,holder.binding.ivPromotion)
+        activity.loadProductImage("https://media-server.example/" +promotionData.imageUrl,holder.binding.ivPromotion)
     }
 
     override fun getItemCount(): Int {

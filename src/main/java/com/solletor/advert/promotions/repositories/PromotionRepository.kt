@@ -22,7 +22,7 @@ class PromotionRepository(private val context: Context) : BaseRepository() {
      * A successful response whose body is null reaches neither onSuccess nor onError.
      */
     fun getPromotions(apiCallBack: ApiCallBack<Promotions>) {
-        APIClient.getApiServices().getPromotions()
+        APIClient.apiServices.getPromotions()
             .enqueue(object : Callback<Promotions> {
                 // Every transport failure gets code 9192. A NoConnectivityException only swaps in
                 // the no-internet message and still goes to onError, not onNoInternet.

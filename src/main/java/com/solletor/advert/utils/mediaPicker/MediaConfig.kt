@@ -20,7 +20,8 @@ class MediaConfig : Serializable {
         MPTags.MimeType.JPG
     )
     @JvmField var folder = MPTags.File.Folder.Claim
-    var advertFolder = MPTags.File.Folder.Adverts
+    @JvmField var advertFolder = MPTags.File.Folder.Adverts
+    fun getAdvertFolder() = advertFolder
     var mallFolder = MPTags.File.Folder.Mall
     var storeFolder = MPTags.File.Folder.Store
 

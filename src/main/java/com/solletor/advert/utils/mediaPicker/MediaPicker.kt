@@ -14,7 +14,7 @@ class MediaPicker(builder: Builder) {
 
     init {
         // Do not open a second picker on top of one that is already visible
-        if (DigitalAdvertApplication.lastVisibleActivity is MediaActivity && null != DigitalAdvertApplication.lastVisibleActivity) return
+        if (!(DigitalAdvertApplication.lastVisibleActivity is MediaActivity && null != DigitalAdvertApplication.lastVisibleActivity))
 
         // The activity is held weakly, so if it has already been collected nothing is started and
         // no error is reported.

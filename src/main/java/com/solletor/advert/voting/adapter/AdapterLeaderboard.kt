@@ -49,8 +49,7 @@ class AdapterLeaderboard(
         holder.binding.tvNumber.setText((position + 4).toString())
         holder.binding.tvName.setText(nomination.name)
         holder.binding.tvVotes.setText(nomination.votesCount.toString())
-        loadProductImage(
-            activity,
+        activity.loadProductImage(
             nomination.logoImage,
             holder.binding.ivLogo
         )

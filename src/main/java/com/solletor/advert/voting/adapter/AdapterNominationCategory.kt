@@ -44,8 +44,7 @@ class AdapterNominationCategory(
         holder.bind(nomination, position, listner)
 
         holder.binding.tvName.setText(nomination.name)
-        loadProductImage(
-            activity,
+        activity.loadProductImage(
             "https://media.example/" + nomination.imgUrl,
             holder.binding.ivProduct
         )

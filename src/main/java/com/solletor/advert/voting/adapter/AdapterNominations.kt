@@ -45,8 +45,7 @@ class AdapterNominations(
         holder.binding.tvName.setText(nomination.name)
         // logoImage is passed as is, with no host prefix, unlike the category adapters which
         // prepend one to imgUrl.
-        loadProductImage(
-            activity,
+        activity.loadProductImage(
             nomination.logoImage,
             holder.binding.ivProduct
         )

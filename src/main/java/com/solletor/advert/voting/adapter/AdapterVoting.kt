@@ -48,8 +48,7 @@ class AdapterVoting(
 
         holder.binding.tvName.setText(nomination.name)
         holder.binding.tvDescription.setText(nomination.slogan)
-        loadProductImage(
-            activity,
+        activity.loadProductImage(
             nomination.logoImage,
             holder.binding.ivLogo
         )

@@ -42,8 +42,7 @@ class AdapterVotingCategory(
         holder.bind(nomination, position, listner)
 
         holder.binding.tvName.setText(nomination.name)
-        loadProductImage(
-            activity,
+        activity.loadProductImage(
             "https://media.example/" + nomination.imgUrl,
             holder.binding.ivProduct
         )

@@ -24,7 +24,7 @@ import retrofit2.Response
 class VotingHomeRepository(private val context: Context) : BaseRepository() {
 
     fun getVotingCategories(apiCallBack: ApiCallBack<NominationCategory>) {
-        APIClient.getApiServices().getVotingCategories()
+        APIClient.apiServices.getVotingCategories()
             .enqueue(object : Callback<NominationCategory> {
 
                 // Reached when no usable HTTP response arrives. Every such failure gets the same
@@ -68,7 +68,7 @@ class VotingHomeRepository(private val context: Context) : BaseRepository() {
      * request unchanged.
      */
     fun getNominationFromCategory(category: String, apiCallBack: ApiCallBack<Nominations>) {
-        APIClient.getApiServices().getNominationFromCategory(category)
+        APIClient.apiServices.getNominationFromCategory(category)
             .enqueue(object : Callback<Nominations> {
 
                 override fun onFailure(call: Call<Nominations>, t: Throwable) {
@@ -104,7 +104,7 @@ class VotingHomeRepository(private val context: Context) : BaseRepository() {
      * conversion and lands in onFailure with the request-failed message.
      */
     fun updateNominationProfileCount(id: String, apiCallBack: ApiCallBack<Int>) {
-        APIClient.getApiServices().updateNominationProfileCount(id)
+        APIClient.apiServices.updateNominationProfileCount(id)
             .enqueue(object : Callback<Int> {
 
                 override fun onFailure(call: Call<Int>, t: Throwable) {
@@ -139,7 +139,7 @@ class VotingHomeRepository(private val context: Context) : BaseRepository() {
      * Same flow as getNominationFromCategory, but no category argument is sent.
      */
     fun getNominations(apiCallBack: ApiCallBack<Nominations>) {
-        APIClient.getApiServices().getVoteNominations()
+        APIClient.apiServices.getVoteNominations()
             .enqueue(object : Callback<Nominations> {
 
                 override fun onFailure(call: Call<Nominations>, t: Throwable) {
@@ -174,7 +174,7 @@ class VotingHomeRepository(private val context: Context) : BaseRepository() {
      * Same flow. On success the caller gets only the base response fields, with no vote data.
      */
     fun addVote(addVoteRequest: AddVoteRequest, apiCallBack: ApiCallBack<BaseResponseModel>) {
-        APIClient.getApiServices().addVote(addVoteRequest)
+        APIClient.apiServices.addVote(addVoteRequest)
             .enqueue(object : Callback<BaseResponseModel> {
 
                 override fun onFailure(call: Call<BaseResponseModel>, t: Throwable) {
@@ -210,7 +210,7 @@ class VotingHomeRepository(private val context: Context) : BaseRepository() {
      * Nominations, which carries both a nominations and a leaderboard list.
      */
     fun getLeaderboard(category: String, apiCallBack: ApiCallBack<Nominations>) {
-        APIClient.getApiServices().getVotingLeaderboard(category)
+        APIClient.apiServices.getVotingLeaderboard(category)
             .enqueue(object : Callback<Nominations> {
 
                 override fun onFailure(call: Call<Nominations>, t: Throwable) {

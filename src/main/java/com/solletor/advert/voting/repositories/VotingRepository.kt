@@ -19,7 +19,7 @@ import retrofit2.Response
 class VotingRepository(private val context: Context) : BaseRepository() {
     fun getVotingList(apiCallBack: ApiCallBack<Nominations>) {
 
-        val call = APIClient.getApiServices().getVotingList()
+        val call = APIClient.apiServices.getVotingList()
         call.enqueue(object : Callback<Nominations> {
             override fun onResponse(
                 call: Call<Nominations>, response: Response<Nominations>) {

@@ -135,12 +135,12 @@ class ActivityAddresses : ActivityBase(), View.OnClickListener {
     }
 
     private fun setUpObserver() {
-        addressVM.getAddressData().observe(
+        addressVM.addressData.observe(
             this
         ) { addressListResponse ->
             binding.shimmerAddress.stopShimmer()
             binding.shimmerAddress.visibility = View.GONE
-            val addressList = addressListResponse.getAlAddress()
+            val addressList = addressListResponse.alAddress
             // A new adapter is built for every list emission, so a reload after adding an address
             // replaces the whole list.
             adpAddresses = AdapterAddresses(
@@ -162,9 +162,8 @@ class ActivityAddresses : ActivityBase(), View.OnClickListener {
             binding.rvAddress.adapter = adpAddresses
         }
 
-        // The same error LiveData is observed again below. Every error both stops the shimmer and
-        // shows the dialog.
-        addressVM.getErrorAddAddressData().observe(
+        // A failed list load stops the shimmer.
+        addressVM.errorAddressData.observe(
             this
         ) {
             binding.shimmerAddress.stopShimmer()
@@ -173,14 +172,14 @@ class ActivityAddresses : ActivityBase(), View.OnClickListener {
 
         // The keyboard is hidden before the sheet collapses, so the input does not stay open over
         // the list.
-        addressVM.getCloseAddAddress().observe(
+        addressVM.closeAddAddress.observe(
             this
         ) {
             hideSoftKeyboard()
             hideBottomSheet()
         }
 
-        addressVM.getAddAddressData().observe(
+        addressVM.addAddressData.observe(
             this
         ) {
             hideBottomSheet()
@@ -189,7 +188,7 @@ class ActivityAddresses : ActivityBase(), View.OnClickListener {
             addressVM.getAddressList()
         }
 
-        addressVM.getErrorAddAddressData().observe(
+        addressVM.errorAddAddressData.observe(
             this
         ) {
             AppUtil.showDialogAppTheme(

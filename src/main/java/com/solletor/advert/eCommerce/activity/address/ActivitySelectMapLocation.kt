@@ -156,7 +156,7 @@ class ActivitySelectMapLocation : ActivityBase(), OnMapReadyCallback {
 
     private fun setUpObserver() {
 
-        selectLocationVM.getAddressFromLatLng().observe(
+        selectLocationVM.addressFromLatLng.observe(
             this
         ) {
             binding.tvAddress.text = it

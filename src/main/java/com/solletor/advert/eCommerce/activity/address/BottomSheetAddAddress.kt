@@ -242,16 +242,16 @@ class BottomSheetAddAddress : FragmentBase(), View.OnClickListener {
 
     private fun saveAddress() {
         activity?.let {
-            addAddress.setSuite(binding.etSuite.text.toString())
-            addAddress.setStreetNumber(binding.etStreetNo.text.toString())
-            addAddress.setStreetAddress(binding.etStreet.text.toString())
-            addAddress.setAddressLine2(binding.etAddrLine2.text.toString())
-            addAddress.setZipcode(binding.etZipcode.text.toString())
-            addAddress.setCity(selectedCityCode)
-            addAddress.setRegion(binding.etCity.text.toString())
-            addAddress.setCountry(selectedCountryCode)
+            addAddress.suite = binding.etSuite.text.toString()
+            addAddress.streetNumber = binding.etStreetNo.text.toString()
+            addAddress.streetAddress = binding.etStreet.text.toString()
+            addAddress.addressLine2 = binding.etAddrLine2.text.toString()
+            addAddress.zipcode = binding.etZipcode.text.toString()
+            addAddress.city = selectedCityCode
+            addAddress.region = binding.etCity.text.toString()
+            addAddress.country = selectedCountryCode
             // The type sent is the text of the home or work string resource, not a fixed key.
-            addAddress.setAddressType(if (binding.rbHome.isChecked) getString(R.string.home) else getString(R.string.work))
+            addAddress.addressType = (if (binding.rbHome.isChecked) getString(R.string.home) else getString(R.string.work))
             // The request is sent only when validation passes; otherwise nothing is submitted.
             if (addressVM.validateAddAddressData(addAddress)) {
                 addressVM.addAddress(addAddress)

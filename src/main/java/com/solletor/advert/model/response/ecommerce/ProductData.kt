@@ -1,6 +1,9 @@
 package com.solletor.advert.model.response.ecommerce
 
 import com.solletor.advert.model.CityList
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
@@ -12,7 +15,9 @@ import org.json.JSONArray
  * Serializable, so every nested type here (ProductCategoryData, CityList) must be Serializable
  * too, or Java serialization throws NotSerializableException.
  */
+@Entity(tableName = "products")
 class ProductData : Serializable {
+    @PrimaryKey
     @SerializedName("id")
     @Expose
     var id: Long = 0
@@ -29,14 +34,17 @@ class ProductData : Serializable {
     @Expose
     var name: String = ""
 
+    @ColumnInfo(name = "store_id")
     @SerializedName("store_id")
     @Expose
     var storeId: String = ""
 
+    @ColumnInfo(name = "shop_id")
     @SerializedName("shop_id")
     @Expose
     var shopId: String = ""
 
+    @ColumnInfo(name = "city_id")
     @SerializedName("city_id")
     @Expose
     var cityId: String = ""
@@ -144,9 +152,11 @@ class ProductData : Serializable {
     @Expose
     var paid: String = ""
 
+    @ColumnInfo(name = "date_paid")
     @Expose
     var datePaid: String = ""
 
+    @ColumnInfo(name = "date_expiry")
     @Expose
     var dateExpiry: String = ""
 
@@ -154,7 +164,7 @@ class ProductData : Serializable {
     var productType = 0
 
     // "images" holds either a JSON array of URLs or a single URL
-    fun getImageUrls():ArrayList<String>{
+    val imageUrls: ArrayList<String> get() {
         val alUrls = ArrayList<String>()
         if(images!=null){
             // Only a leading "[" selects JSON parsing; a value like "[x" makes JSONArray throw

@@ -1,0 +1,70 @@
+package com.solletor.advert.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.solletor.advert.R;
+
+/**
+ * Typed handles to the views of the activity_discount_center layout. Only bind builds instances, so every field is
+ * non-null.
+ */
+public final class ActivityDiscountCenterBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final ToolbarBinding toolBar;
+
+  private ActivityDiscountCenterBinding(@NonNull LinearLayout rootView, @NonNull ToolbarBinding toolBar) {
+    this.rootView = rootView;
+    this.toolBar = toolBar;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityDiscountCenterBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityDiscountCenterBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_discount_center, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Looks up each view by its id below rootView. The first missing id ends the lookup and is reported
+   * by resource name.
+   */
+  @NonNull
+  public static ActivityDiscountCenterBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.toolBar;
+      View toolBar = ViewBindings.findChildViewById(rootView, id);
+      if (toolBar == null) {
+        break missingId;
+      }
+      ToolbarBinding binding_toolBar = ToolbarBinding.bind(toolBar);
+
+      return new ActivityDiscountCenterBinding((LinearLayout) rootView, binding_toolBar);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
