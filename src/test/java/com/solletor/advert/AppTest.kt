@@ -8,7 +8,11 @@ import org.junit.Before
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import com.solletor.advert.database.DigitalAdvertDatabase
+import com.solletor.advert.utils.BrandingPreference
+import com.solletor.advert.utils.LibFile
 import stubs.backend.BackendServer
 
 /**
@@ -22,6 +26,20 @@ abstract class AppTest {
 
     @Before
     fun startBackend() {
+        // Retrofit hands its answers to the main thread only on Android, which it tells by the VM's
+        // name; here the VM is a desktop one, so it is named Dalvik while Retrofit picks its platform.
+        val vm = System.getProperty("java.vm.name")
+        System.setProperty("java.vm.name", "Dalvik")
+        Class.forName("retrofit2.Platform", true, javaClass.classLoader)
+        System.setProperty("java.vm.name", vm)
+        // The app keeps its singletons (preferences, Room database, branding) in static fields, which
+        // outlive Robolectric's fresh Application of each test: clear them and let the Application
+        // create them again, as a new process would.
+        for ((type, field) in listOf(LibFile::class.java to "mInstance", BrandingPreference::class.java to "mInstance",
+                DigitalAdvertDatabase::class.java to "INSTANCE")) {
+            type.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
+        }
+        (RuntimeEnvironment.getApplication() as DigitalAdvertApplication).onCreate()
         server = BackendServer.start(port)
         System.setProperty("advert.api.url", server.baseUrl())
     }

@@ -437,9 +437,10 @@ open class ActivityBase : AppCompatActivity() {
      * Forwards the republish flag to the second step under the same AdvertRepublish key the first
      * step uses.
      */
-    protected fun goToAddAdvert2(isRepublish: Boolean) {
+    protected fun goToAddAdvert2(isRepublish: Boolean, adAdvertRequest: AddAdvertRequest = AddAdvertRequest()) {
         val intent = Intent(this@ActivityBase, ActivityAddAdvert2::class.java)
         intent.putExtra("AdvertRepublish", isRepublish)
+        intent.putExtra("RepublishAdvertData", adAdvertRequest)
         startActivity(intent)
         overridePendingTransition(R.anim.slide_in_forward, R.anim.slide_out_forward)
     }

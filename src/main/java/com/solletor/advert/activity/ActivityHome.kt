@@ -90,6 +90,7 @@ class ActivityHome : ActivityBase() {
 
     override fun onStart() {
         super.onStart()
+        mAppUpdateManager?.registerListener(installStateUpdatedListener)
     }
 
     override fun onStop() {

@@ -250,11 +250,11 @@ class ActivitySignUp : ActivityBase(), View.OnClickListener {
                     // country is never sent with the new one.
                     findViewById<TextView>(R.id.tvCity).text = ""
                     // The code sent in the request is lowercased with Locale.ROOT so the result
-                    // does not depend on the device language. The city lookup below gets the code
-                    // unchanged.
+                    // does not depend on the device language. The city lookup below takes the
+                    // country's id, which the cities' country_id holds.
                     selectedCountryCode = provider.code.lowercase(Locale.ROOT)
                     selectedCityCode = ""
-                    getCityList(provider.code)
+                    getCityList(provider.id.toString())
                     dialog.dismiss()
                 }
                 llList.addView(view)

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 
+import com.solletor.advert.constants.URL_IMAGE_BASE
 import com.solletor.advert.R
 import com.solletor.advert.databinding.ItemCategoryMarketplaceBinding
 import com.solletor.advert.model.response.ecommerce.ProductCategoryData
@@ -33,10 +34,9 @@ class AdapterCategoryMarketPlace(
 
         holder.binding.tvCategoryName.text = product.name
 
-        // Category images come from a different host than AdapterCategories uses. imageUrl is
-        // appended as-is after the slash.
+        // Category images come from the mall's image base. imageUrl is appended as-is.
         val categoryIMage =
-            "https://shop.example/" + product.imageUrl
+            URL_IMAGE_BASE + product.imageUrl
         activity.loadCompanyImage(categoryIMage, holder.binding.ivCategory)
     }
 

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
+import com.solletor.advert.constants.URL_IMAGE_BASE
 import com.solletor.advert.R
 import com.solletor.advert.databinding.ItemMarketplaceTrendingBinding
 import com.solletor.advert.model.response.ecommerce.ProductData
@@ -45,7 +46,7 @@ class AdapterMallTrending(private val activity: Context, private val alProducts:
 
         // Only the first entry of imageUrls is shown, appended to the product path, so every
         // product needs at least one entry.
-        val productImagePath = "https://images.example/public/products/${product.imageUrls[0].toString()}"
+        val productImagePath = "$URL_IMAGE_BASE${product.imageUrls[0].toString()}"
         loadImage(activity,productImagePath,holder.binding.ivProduct)
     }
 

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 
+import com.solletor.advert.constants.URL_IMAGE_BASE
 import com.solletor.advert.R
 import com.solletor.advert.databinding.ItemMarketplaceBinding
 import com.solletor.advert.model.response.ecommerce.ProductData
@@ -38,7 +39,7 @@ class AdapterMarketPlace(private val activity: AppCompatActivity, private val al
 
         holder.bind(product, position, listner)
 
-        val productImagePath = "https://images.example/public/products/${product.imageUrls[0].toString()}"
+        val productImagePath = "$URL_IMAGE_BASE${product.imageUrls[0].toString()}"
         loadImage(activity, productImagePath, holder.binding.ivImage)
 
         holder.binding.tvProductName.text = product.name

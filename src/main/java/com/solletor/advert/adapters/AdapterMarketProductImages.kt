@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 
+import com.solletor.advert.constants.URL_IMAGE_BASE
 import com.solletor.advert.R
 import com.solletor.advert.utils.loadImage
 
@@ -43,12 +44,12 @@ class AdapterMarketProductImages(internal var context: Context, var alImages: Ar
             false
         )
         val image = layoutInflater.findViewById<ImageView>(R.id.ivImage)
-        val itemImagePath = "https://images.example/public/products/${alImages[position].toString()}"
+        val itemImagePath = "$URL_IMAGE_BASE${alImages[position].toString()}"
         loadImage(context,itemImagePath,image)
         image.setOnClickListener {
             // The listener gets the same full path that was loaded into the image, built from the
             // name at this position.
-            listner.onItemClick("https://images.example/public/products/${alImages.get(position)}", position)
+            listner.onItemClick("$URL_IMAGE_BASE${alImages.get(position)}", position)
         }
         (container as ViewPager).addView(layoutInflater)
         return layoutInflater

@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.solletor.advert.constants.URL_IMAGE_BASE
 import com.solletor.advert.R
 import com.solletor.advert.databinding.ItemHomeBannerBinding
 import com.solletor.advert.model.response.ecommerce.BannerData
@@ -36,7 +37,7 @@ class AdapterMarketplaceBanners(
 
         // Only the first image is shown, appended to the uploads folder. An empty imageUrls list
         // throws here.
-        val imagePath = "https://media.example/uploads/products/" + banners.imageUrls[0]
+        val imagePath = URL_IMAGE_BASE + banners.imageUrls[0]
 
         activity.loadCompanyImage(
             imagePath, holder.binding.ivBannerImage

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import com.solletor.advert.constants.URL_IMAGE_BASE
 import com.solletor.advert.R
 import com.solletor.advert.databinding.ItemMyProductsBinding
 import com.solletor.advert.model.response.ecommerce.ProductData
@@ -33,7 +34,7 @@ class AdapterMyProducts(
 
         // Only the first image is shown, as a path under the uploads folder. An empty imageUrls
         // list throws here.
-        val productImage = "https://media.example/uploads/products/" + products.imageUrls[0]
+        val productImage = URL_IMAGE_BASE + products.imageUrls[0]
         activity.loadImage(
             productImage, holder.binding.ivImage
         )

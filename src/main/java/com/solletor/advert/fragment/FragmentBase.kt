@@ -597,6 +597,8 @@ open class FragmentBase : Fragment() {
     protected fun goToProductDetailsScreen(product: ProductData) {
         val intent = Intent(requireContext(), ActivityProductDetails::class.java)
         intent.putExtra("ProductData", product)
+        // eCommerce products are type 3, as ActivityProducts and ActivitySearchProducts send.
+        intent.putExtra("ProductType", 3)
         startActivity(intent)
         requireActivity().overridePendingTransition(R.anim.slide_in_forward, R.anim.slide_out_forward)
     }

@@ -161,7 +161,7 @@ class FragmentHome : FragmentBase(), View.OnClickListener {
     }
 
     /**
-     * Ids not listed are ignored. btnShop and llMarketPlace open the same screen.
+     * Ids not listed are ignored. btnShop opens the eCommerce shop, llMarketPlace the mall hub.
      */
     override fun onClick(v: View?) {
         v?.let {
@@ -179,7 +179,7 @@ class FragmentHome : FragmentBase(), View.OnClickListener {
 
                 R.id.btnShop,
                 -> {
-                    goToECommerceOptionScreen()
+                    goToECommerceScreen()
                 }
 
                 R.id.llWatchAdverts,

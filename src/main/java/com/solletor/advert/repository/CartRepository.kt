@@ -12,10 +12,11 @@ import com.solletor.advert.network.APIClient
 import com.solletor.advert.network.ApiCallBack
 import com.solletor.advert.network.NoConnectivityException
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.launch
 import retrofit2.Call
 import retrofit2.Response
+import java.util.concurrent.Executors
 
 /**
  * Cart contents are kept locally through productDao; only the three checkout methods below call
@@ -24,27 +25,33 @@ import retrofit2.Response
 class CartRepository(private val context: Context) : BaseRepository() {
     private val productDao = DigitalAdvertDatabase.getDatabase(context).productDao()
 
+    companion object {
+        // One writer for every cart change, so writes run in the order they are made (a clear
+        // followed by an add never deletes the product just added).
+        private val cartWrites = Executors.newSingleThreadExecutor { Thread(it, "cart-writes").apply { isDaemon = true } }.asCoroutineDispatcher()
+    }
+
 
     /**
      * The insert runs on an IO coroutine and onSuccess is called from the calling thread without
      * waiting for it.
      */
     fun addProductToCart(productData: ProductData, apiCallBack: ApiCallBack<BaseResponseModel>) {
-        CoroutineScope(Dispatchers.IO).launch {
+        CoroutineScope(cartWrites).launch {
             productDao.insertProduct(productData)
         }
         apiCallBack.onSuccess(BaseResponseModel())
     }
 
     fun updateCartProduct(productData: ProductData, apiCallBack: ApiCallBack<BaseResponseModel>) {
-        CoroutineScope(Dispatchers.IO).launch {
+        CoroutineScope(cartWrites).launch {
             productDao.updateProduct(productData)
         }
         apiCallBack.onSuccess(BaseResponseModel())
     }
 
     fun deleteCartProduct(productData: ProductData, apiCallBack: ApiCallBack<BaseResponseModel>) {
-        CoroutineScope(Dispatchers.IO).launch {
+        CoroutineScope(cartWrites).launch {
             productDao.deleteProduct(productData)
         }
         apiCallBack.onSuccess(BaseResponseModel())
@@ -76,7 +83,7 @@ class CartRepository(private val context: Context) : BaseRepository() {
      * two lists above.
      */
     fun clearCartProducts(productType: Int, apiCallBack: ApiCallBack<BaseResponseModel>) {
-        CoroutineScope(Dispatchers.IO).launch {
+        CoroutineScope(cartWrites).launch {
             productDao.clearCategorisedProducts(productType)
         }
         apiCallBack.onSuccess(BaseResponseModel())

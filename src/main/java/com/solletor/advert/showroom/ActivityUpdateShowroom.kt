@@ -273,8 +273,8 @@ class ActivityUpdateShowroom : ActivityBase() {
         }
 
         binding.addImage.clAddIMage.setOnClickListener {
-            // New picks are allowed only while fewer than 4 image files are held.
-            if (alProductImageFile.size < 4) {
+            // New picks are allowed only while fewer than 5 image files are held.
+            if (alProductImageFile.size < 5) {
                 uploadProductImages()
             } else {
                 Toast.makeText(this@ActivityUpdateShowroom, "You can upload maximum 5 images", Toast.LENGTH_LONG).show()

@@ -179,10 +179,15 @@ class FragmentStorePayment : FragmentBase() {
         }
 
         showroomVM.storePaymentSuccess.observe(viewLifecycleOwner) {
+            // The activity-scoped result is consumed, so the next store's payment does not replay it.
+            if (it == null) return@observe
+            showroomVM.storePaymentSuccess.value = null
             mDialog?.dismiss()
             findNavController().popBackStack()
         }
         showroomVM.storePaymentFailed.observe(viewLifecycleOwner) {
+            if (it == null) return@observe
+            showroomVM.storePaymentFailed.value = null
             mDialog?.dismiss()
             AppUtil.showDialogAppTheme(
                 requireActivity(),

@@ -132,7 +132,7 @@ class AddSurveyViewModel(application: Application) : AndroidViewModel(applicatio
         }
         // The minimum reach is 100: "100" passes and "99" fails.
         if (surveyRequest.reach.toInt() < 100) {
-            validationLiveDataStep1.setValue("ERROR_AD_REACH")
+            validationLiveDataStep2.setValue("ERROR_SURVEY_REACH")
             return false
         }
         // A phone number is required only when the payment method is exactly "mobile_money". Other
@@ -163,67 +163,67 @@ class AddSurveyViewModel(application: Application) : AndroidViewModel(applicatio
     }
 
     /**
-     * An answer is required only for the questions this survey defines. A null question needs no
-     * answer, but any non-null question, even an empty one, does. The questions are checked from 1
+     * An answer is required only for the questions this survey defines. A blank question needs no
+     * answer. The questions are checked from 1
      * to 10 and the first missing answer is reported. For example, if questions 2 and 5 exist and
      * both answers are blank, only ERROR_ANSWER2 is posted.
      */
     fun validateSubmitSurvey(fillSurveyData: FillSurveyRequest, surveyData: SurveyData): Boolean {
-        if (surveyData.question1 != null) {
+        if (!surveyData.question1.isNullOrBlank()) {
             if (!Validator.validateNameNotNull(fillSurveyData.answer1)) {
                 submitSurveyValidation.setValue("ERROR_ANSWER1")
                 return false
             }
         }
-        if (surveyData.question2 != null) {
+        if (!surveyData.question2.isNullOrBlank()) {
             if (!Validator.validateNameNotNull(fillSurveyData.answer2)) {
                 submitSurveyValidation.setValue("ERROR_ANSWER2")
                 return false
             }
         }
-        if (surveyData.question3 != null) {
+        if (!surveyData.question3.isNullOrBlank()) {
             if (!Validator.validateNameNotNull(fillSurveyData.answer3)) {
                 submitSurveyValidation.setValue("ERROR_ANSWER3")
                 return false
             }
         }
-        if (surveyData.question4 != null) {
+        if (!surveyData.question4.isNullOrBlank()) {
             if (!Validator.validateNameNotNull(fillSurveyData.answer4)) {
                 submitSurveyValidation.setValue("ERROR_ANSWER4")
                 return false
             }
         }
-        if (surveyData.question5 != null) {
+        if (!surveyData.question5.isNullOrBlank()) {
             if (!Validator.validateNameNotNull(fillSurveyData.answer5)) {
                 submitSurveyValidation.setValue("ERROR_ANSWER5")
                 return false
             }
         }
-        if (surveyData.question6 != null) {
+        if (!surveyData.question6.isNullOrBlank()) {
             if (!Validator.validateNameNotNull(fillSurveyData.answer6)) {
                 submitSurveyValidation.setValue("ERROR_ANSWER6")
                 return false
             }
         }
-        if (surveyData.question7 != null) {
+        if (!surveyData.question7.isNullOrBlank()) {
             if (!Validator.validateNameNotNull(fillSurveyData.answer7)) {
                 submitSurveyValidation.setValue("ERROR_ANSWER7")
                 return false
             }
         }
-        if (surveyData.question8 != null) {
+        if (!surveyData.question8.isNullOrBlank()) {
             if (!Validator.validateNameNotNull(fillSurveyData.answer8)) {
                 submitSurveyValidation.setValue("ERROR_ANSWER8")
                 return false
             }
         }
-        if (surveyData.question9 != null) {
+        if (!surveyData.question9.isNullOrBlank()) {
             if (!Validator.validateNameNotNull(fillSurveyData.answer9)) {
                 submitSurveyValidation.setValue("ERROR_ANSWER9")
                 return false
             }
         }
-        if (surveyData.question10 != null) {
+        if (!surveyData.question10.isNullOrBlank()) {
             if (!Validator.validateNameNotNull(fillSurveyData.answer10)) {
                 submitSurveyValidation.setValue("ERROR_ANSWER10")
                 return false

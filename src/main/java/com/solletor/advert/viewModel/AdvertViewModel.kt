@@ -190,9 +190,9 @@ class AdvertViewModel(
                 validationLiveDataStep1.value = "ERROR_CONTACT_PHONE"
                 false
             }
-            // Expects reach to be set to a whole-number string. For example, 100 passes, while 99
+            // reach is a whole-number string. For example, 100 passes, while 99 or an empty reach
             // posts ERROR_AD_REACH.
-            codeRequest.reach!!.toInt() < 100 -> {
+            (codeRequest.reach.toIntOrNull() ?: 0) < 100 -> {
                 validationLiveDataStep1.value = "ERROR_AD_REACH"
                 false
             }

@@ -558,6 +558,8 @@ final class Accounts {
     }
 
     private JsonElement watchAdvert(Req r) {
+        JsonObject seen = st.need("adverts", r.p("advert_id"), "Advert");
+        if (watchedPaid(r.user, seen)) return ok("Advert started.", "data", view(seen)); // a rewatch: nothing to record or pay
         JsonObject a = watchable(r);
         JsonObject w = advertWatch(r.user, a);
         if (w == null) {

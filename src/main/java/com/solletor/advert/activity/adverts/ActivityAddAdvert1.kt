@@ -161,7 +161,7 @@ class ActivityAddAdvert1 : ActivityBase(), View.OnClickListener {
         binding.cbTermsCheck.movementMethod = LinkMovementMethod.getInstance()
 
         binding.etCountry.setOnItemClickListener { _, _, position, _ ->
-            val country = alCountry[position]
+            val country = alCountry.first { it.name == binding.etCountry.adapter.getItem(position) }
             // Selecting a country a second time is ignored, so each code appears only once in
             // alCountry.
             if (adAdvert.alCountry.contains(country.code)) {
@@ -265,6 +265,10 @@ class ActivityAddAdvert1 : ActivityBase(), View.OnClickListener {
         // Each validation code maps to one message. Any other value shows nothing.
         vmAdvert.validationLiveDataStep1.observe(this) {
             when (it) {
+                "ERROR_CONTACT_EMAIL" -> showSnackBar(
+                    binding.clMain,
+                    getString(R.string.txt_err_email)
+                )
                 "ERROR_CONTACT_PHONE" -> showSnackBar(
                     binding.clMain,
                     getString(R.string.txt_err_contact_phone)

@@ -89,8 +89,8 @@ class ActivityAddAdvert2 : ActivityBase(), View.OnClickListener {
         binding.ivPlayVideo.setOnClickListener(this)
 
         // Runs before updateUI. On a new advert it wipes any earlier media and selects image mode;
-        // on a republish the clearing is skipped, and updateUI may then switch to video.
-        handleAdType(true)
+        // on a republish the clearing is skipped and the advert keeps its own type.
+        handleAdType(!isRepublishAd || !adAdvert.adType.equals("video", true))
 
         if (isRepublishAd) {
             updateUI()

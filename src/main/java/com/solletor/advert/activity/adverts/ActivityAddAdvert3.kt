@@ -57,7 +57,7 @@ class ActivityAddAdvert3 : ActivityBase(), View.OnClickListener {
         binding.tvAdvertise.setOnClickListener(this)
         binding.tvCountryCode.text = "+${DigitalAdvertApplication.libFile?.countryCodeNumber}"
 
-        // Mobile money is the default, so provider and the visible rows start out consistent
+        // Mobile money is the default, so method and the visible rows start out consistent
         // before the user taps anything.
         handlePaymentType(PAYMENT_MOBILE_MONEY)
 
@@ -149,18 +149,19 @@ class ActivityAddAdvert3 : ActivityBase(), View.OnClickListener {
             addAdvert.imageAdvert.forEach {
                 it.delete()
             }
+            ActivityAddAdvert2.adAdvert = AddAdvertRequest()
             goToHomeScreenFlip()
         }
     }
 
     /**
-     * Each branch sets the provider string sent to the server, highlights the chosen option and
+     * Each branch sets the payment method sent to the server, highlights the chosen option and
      * shows only the inputs that option needs.
      */
     private fun handlePaymentType(paymentType: Int) {
         when (paymentType) {
             PAYMENT_MOBILE_MONEY -> {
-                addAdvert.provider = "mobile_money"
+                addAdvert.method = "mobile_money"
                 binding.rbMobileMoney.setTextColor(Color.WHITE)
                 binding.rbAccount.setTextColor(ContextCompat.getColor(this, R.color.light_black))
                 binding.rbCoupon.setTextColor(ContextCompat.getColor(this, R.color.light_black))
@@ -171,7 +172,7 @@ class ActivityAddAdvert3 : ActivityBase(), View.OnClickListener {
             }
 
             PAYMENT_ACCOUNT_BALANCE -> {
-                addAdvert.provider = "account_balance"
+                addAdvert.method = "account_balance"
                 binding.rbMobileMoney.setTextColor(ContextCompat.getColor(this, R.color.light_black))
                 binding.rbAccount.setTextColor(Color.WHITE)
                 binding.rbCoupon.setTextColor(ContextCompat.getColor(this, R.color.light_black))
@@ -182,7 +183,7 @@ class ActivityAddAdvert3 : ActivityBase(), View.OnClickListener {
             }
 
             PAYMENT_COUPON -> {
-                addAdvert.provider = "coupon"
+                addAdvert.method = "coupon"
                 binding.rbMobileMoney.setTextColor(ContextCompat.getColor(this, R.color.light_black))
                 binding.rbAccount.setTextColor(ContextCompat.getColor(this, R.color.light_black))
                 binding.rbCoupon.setTextColor(Color.WHITE)
@@ -227,7 +228,6 @@ class ActivityAddAdvert3 : ActivityBase(), View.OnClickListener {
     }
 
     private fun handleAdvertiseClick() {
-        mDialog = AppUtil.showProgressDialog(this@ActivityAddAdvert3)
         // Which input is required is decided by the visibility that handlePaymentType set. With
         // account balance chosen, both rows are hidden and neither field is checked.
         if (binding.llContact.visibility == View.VISIBLE) {
@@ -241,13 +241,14 @@ class ActivityAddAdvert3 : ActivityBase(), View.OnClickListener {
                 return
             }
         }
-        // Coupon and phone are both copied whatever the provider is. The server receives both, and
-        // provider says which one applies.
+        // Coupon and phone are both copied whatever the method is. The server receives both, and
+        // method says which one applies.
         addAdvert.coupon = binding.etCouponCode.text.trim().toString()
         // The country code is prepended without the "+" shown on screen. For example, code 233
         // with "201234567" becomes "233201234567".
         addAdvert.phone =
             "${DigitalAdvertApplication.libFile?.countryCodeNumber}${binding.etContactPhone.text.toString().trim()}"
+        mDialog = AppUtil.showProgressDialog(this@ActivityAddAdvert3)
         vmAdvert.addAdvert(addAdvert)
     }
 

@@ -171,7 +171,7 @@ class ActivityMyAdvertDetails : ActivityBase() {
                     if (position == advertData.adUrls.size - 1) {
                         // last advert image or video downloaded
                         mDialog?.dismiss()
-                        goToAddAdvert1(true, request)
+                        goToAddAdvert2(true, request)
                     } else {
                         // more media to be processed
                         position++

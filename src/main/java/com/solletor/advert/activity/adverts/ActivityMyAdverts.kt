@@ -95,7 +95,7 @@ class ActivityMyAdverts : ActivityBase(), View.OnClickListener {
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.fabAddAdvert -> {
-                goToAddAdvert1()
+                goToAddAdvert2(false)
             }
         }
     }

@@ -138,12 +138,12 @@ class ActivityViewVideo : ActivityBase(), View.OnClickListener {
         ivWebsite.setOnClickListener(this)
         viewSample.setOnClickListener(this)
 
-        // Each contact button is shown only when its field is non-null; onClick passes that same
+        // Each contact button is shown only when its field is filled in; onClick passes that same
         // field on.
-        ivPhone.visibility = if (advertData.phone != null) View.VISIBLE else View.GONE
-        ivWhatsapp.visibility = if (advertData.whatsapp != null) View.VISIBLE else View.GONE
-        ivEmail.visibility = if (advertData.contact != null) View.VISIBLE else View.GONE
-        ivWebsite.visibility = if (advertData.website != null) View.VISIBLE else View.GONE
+        ivPhone.visibility = if (advertData.phone.isNotBlank()) View.VISIBLE else View.GONE
+        ivWhatsapp.visibility = if (advertData.whatsapp.isNotBlank()) View.VISIBLE else View.GONE
+        ivEmail.visibility = if (advertData.contact.isNotBlank()) View.VISIBLE else View.GONE
+        ivWebsite.visibility = if (advertData.website.isNotBlank()) View.VISIBLE else View.GONE
 
 
         if (advertData.adType.equals("image", true)) {
@@ -314,7 +314,8 @@ class ActivityViewVideo : ActivityBase(), View.OnClickListener {
         // For "60 seconds" this gives 60000 ms.
         val duration = (timeDuration * 1000).toLong()
         val countDownInterval: Long = 1000 // here 1 second = 1000ms
-        var totalSeconds: Int = 30
+        var totalSeconds: Int = timeDuration
+        progressBar.max = timeDuration
 
         imageTimer = object : CustomCountDownTimer(duration, countDownInterval) {
             override fun onTimerTick(millisUntilFinished: Long) {

@@ -14,6 +14,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.FileProvider
 import androidx.lifecycle.ViewModelProvider
+import com.solletor.advert.constants.URL_IMAGE_BASE
 import com.solletor.advert.R
 import com.solletor.advert.activity.ActivityBase
 import com.solletor.advert.activity.marketplace.adapter.AdapterShopProducts
@@ -262,9 +263,9 @@ class ActivityMarketProductDetails : ActivityBase() {
         )
         Log.v(
             "DigitalAdvert",
-            "ADVERT MEDIA URLS: https://media-cdn.example/public/products/" + productData.imageUrls[position].toString()
+            "ADVERT MEDIA URLS: $URL_IMAGE_BASE" + productData.imageUrls[position].toString()
         )
-        val mediaUrl = "https://media-cdn.example/public/products/" + productData.imageUrls[position].toString()
+        val mediaUrl = URL_IMAGE_BASE + productData.imageUrls[position].toString()
         // Each call replaces the stored subscription. Only the error and completion handlers act,
         // so throttleFirst only limits how often the empty onNext runs.
         disposable =

@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
+import com.solletor.advert.constants.URL_IMAGE_BASE
 import com.solletor.advert.adapters.AdapterCategoryMarketPlace
 import com.solletor.advert.adapters.AdapterMallTrending
 import com.solletor.advert.adapters.AdapterMarketplaceBanners
@@ -104,7 +105,7 @@ class FragmentMarketPlaceHome : FragmentBase() {
                     // Each share, call, WhatsApp and email tap records an engagement for the
                     // product id before handing off to the other app.
                     marketPlaceVM.addProductEngagements(item.id.toString())
-                    val shareBody="Hello! Please checkout this amazing product ${item.name}. Please reach out on ${item.phone} to know more about this product. https://cdn.shop.example/public/products/mall/products/${item.imageUrl}. To get more amazing products, please download the Acme Mall app here https://play.google.com/store/apps/details?id=YOUR_APP_ID"
+                    val shareBody="Hello! Please checkout this amazing product ${item.name}. Please reach out on ${item.phone} to know more about this product. $URL_IMAGE_BASE${item.imageUrl}. To get more amazing products, please download the Acme Mall app here https://play.google.com/store/apps/details?id=${requireActivity().packageName}"
                     SystemHelper.shareContent(requireActivity(),shareBody)
                 }
 

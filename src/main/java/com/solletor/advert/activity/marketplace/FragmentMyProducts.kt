@@ -12,6 +12,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
+import com.solletor.advert.constants.URL_IMAGE_BASE
 import com.solletor.advert.R
 import com.solletor.advert.adapters.AdapterMyProducts
 import com.solletor.advert.databinding.FragmentMyProductsBinding
@@ -141,7 +142,7 @@ class FragmentMyProducts : FragmentBase() {
                 override fun onShareClick(item: ProductData) {
                     val shateBody =
                         "Hello! Please checkout this amazing product ${item.name}. Please reach out on ${item.phone} to know more about this product. " +
-                            "https://cdn.example/media/public/products/mall/products/${item.imageUrl}. " +
+                            "$URL_IMAGE_BASE${item.imageUrl}. " +
                             "To get more amazing products, please download the Example Media Ltd app here https://play.google.com/store/apps/details?id=com.solletor.advert"
 
                     SystemHelper.shareContent(requireActivity(), shateBody)
@@ -236,11 +237,11 @@ class FragmentMyProducts : FragmentBase() {
 
             Log.v(
                 "DigitalAdvert",
-                "ADVERT MEDIA URLS: https://cdn.example/media/public/products/${productData.imageUrls[position]}"
+                "ADVERT MEDIA URLS: $URL_IMAGE_BASE${productData.imageUrls[position]}"
             )
 
             val mediaUrl =
-                "https://cdn.example/media/public/products/${productData.imageUrls[position]}"
+                "$URL_IMAGE_BASE${productData.imageUrls[position]}"
 
             // Each image is a separate download. The completion handler adds the file, then either
             // moves to the next index or opens the next screen, so images arrive in imageUrls

@@ -65,45 +65,45 @@ class ActivityFillSurvey : ActivityBase(), View.OnClickListener {
         binding.tvSurveyName.text = survey.name
         binding.tvCompanyName.text =
             String.format(getString(R.string.txt_fill_following_form), survey.company)
-        // A null question hides both its label and its input, so that input keeps its empty text.
+        // A blank question hides both its label and its input, so that input keeps its empty text.
         // Labels read like "Que1: <question>".
-        if (survey.question1 == null) {
+        if (survey.question1.isNullOrBlank()) {
             binding.tvQuestion1.visibility = View.GONE
             binding.etQuestion1.visibility = View.GONE
         } else binding.tvQuestion1.text = "Que1: ${survey.question1}"
-        if (survey.question2 == null) {
+        if (survey.question2.isNullOrBlank()) {
             binding.tvQuestion2.visibility = View.GONE
             binding.etQuestion2.visibility = View.GONE
         } else binding.tvQuestion2.text = "Que2: ${survey.question2}"
-        if (survey.question3 == null) {
+        if (survey.question3.isNullOrBlank()) {
             binding.tvQuestion3.visibility = View.GONE
             binding.etQuestion3.visibility = View.GONE
         } else binding.tvQuestion3.text = "Que3: ${survey.question3}"
-        if (survey.question4 == null) {
+        if (survey.question4.isNullOrBlank()) {
             binding.tvQuestion4.visibility = View.GONE
             binding.etQuestion4.visibility = View.GONE
         } else binding.tvQuestion4.text = "Que4: ${survey.question4}"
-        if (survey.question5 == null) {
+        if (survey.question5.isNullOrBlank()) {
             binding.tvQuestion5.visibility = View.GONE
             binding.etQuestion5.visibility = View.GONE
         } else binding.tvQuestion5.text = "Que5: ${survey.question5}"
-        if (survey.question6 == null) {
+        if (survey.question6.isNullOrBlank()) {
             binding.tvQuestion6.visibility = View.GONE
             binding.etQuestion6.visibility = View.GONE
         } else binding.tvQuestion6.text = "Que6: ${survey.question6}"
-        if (survey.question7 == null) {
+        if (survey.question7.isNullOrBlank()) {
             binding.tvQuestion7.visibility = View.GONE
             binding.etQuestion7.visibility = View.GONE
         } else binding.tvQuestion7.text = "Que7: ${survey.question7}"
-        if (survey.question8 == null) {
+        if (survey.question8.isNullOrBlank()) {
             binding.tvQuestion8.visibility = View.GONE
             binding.etQuestion8.visibility = View.GONE
         } else binding.tvQuestion8.text = "Que8: ${survey.question8}"
-        if (survey.question9 == null) {
+        if (survey.question9.isNullOrBlank()) {
             binding.tvQuestion9.visibility = View.GONE
             binding.etQuestion9.visibility = View.GONE
         } else binding.tvQuestion9.text = "Que9: ${survey.question9}"
-        if (survey.question10 == null) {
+        if (survey.question10.isNullOrBlank()) {
             binding.tvQuestion10.visibility = View.GONE
             binding.etQuestion10.visibility = View.GONE
         } else binding.tvQuestion10.text = "Que10: ${survey.question10}"

@@ -3,6 +3,7 @@ package com.solletor.advert.eCommerce.activity
 import android.app.Dialog
 import android.os.Bundle
 import android.view.View
+import android.widget.Toast
 
 import com.solletor.advert.R
 import com.solletor.advert.activity.ActivityBase
@@ -69,6 +70,7 @@ class ActivityCheckout : ActivityBase(), View.OnClickListener, ActivityBase.Cart
                 }
 
                 override fun onRemoveProduct(item: ProductData) {
+                    cartVM.removeCartProduct(item)
                 }
             })
         binding.rvCartProducts.adapter = adpCartProduct
@@ -108,6 +110,8 @@ class ActivityCheckout : ActivityBase(), View.OnClickListener, ActivityBase.Cart
      * updateUI runs only for a non-empty list; an empty cart only swaps the visible views.
      */
     override fun onCartDataUpdated(alCartProductData: ArrayList<ProductData>) {
+        // Only eCommerce products (type 3) are checked out here; store and mall products have their own carts.
+        alCartProductData.removeAll { it.productType != 3 }
         if (alCartProductData.isEmpty()) {
             binding.scrollCart.visibility = View.GONE
             binding.clBottomCart.visibility = View.GONE
@@ -131,6 +135,9 @@ class ActivityCheckout : ActivityBase(), View.OnClickListener, ActivityBase.Cart
             if (::mDialog.isInitialized) {
                 mDialog.dismiss()
             }
+            // The order is placed: tell the user and empty the eCommerce cart.
+            Toast.makeText(this, it.message, Toast.LENGTH_LONG).show()
+            cartVM.clearProductsFromCart(3)
         }
         cartVM.errCheckoutData.observe(this) {
             if (::mDialog.isInitialized) {

@@ -21,6 +21,7 @@ import com.solletor.advert.databinding.ActivityProductDetailsBinding
 import com.solletor.advert.eCommerce.adapter.AdapterProducts
 import com.solletor.advert.helper.SystemHelper
 import com.solletor.advert.model.request.AddMallProductRequest
+import com.solletor.advert.model.response.BaseResponseModel
 import com.solletor.advert.model.response.ecommerce.ProductData
 import com.solletor.advert.utils.AppUtil
 import com.solletor.advert.utils.getConvertedRate
@@ -427,6 +428,12 @@ class ActivityProductDetails : ActivityBase(), View.OnClickListener, ActivityBas
     }
 
     override fun onCartDataUpdated(alCartProductData: ArrayList<ProductData>) {
-
+        // A product already in the cart starts from its stored quantity instead of "Add to cart".
+        val cartProduct = alCartProductData.find { it.id == productData.id && it.productType == productType }
+        if (cartProduct != null && productDetailsVM.productQuantity.value == 0) {
+            productData.quantity = cartProduct.quantity
+            productDetailsVM.productQuantity.value = cartProduct.quantity?.toIntOrNull() ?: 0
+            productDetailsVM.updateProductData.value = BaseResponseModel()
+        }
     }
 }

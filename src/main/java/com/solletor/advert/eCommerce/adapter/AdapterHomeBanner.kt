@@ -6,18 +6,18 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.solletor.advert.R
+import com.solletor.advert.constants.URL_IMAGE_BANNERS
 import com.solletor.advert.databinding.ItemHomeBannerBinding
 import com.solletor.advert.model.response.ecommerce.BannerData
-import com.solletor.advert.model.response.ecommerce.ProductData
 import com.solletor.advert.utils.loadCompanyImage
 
 /**
- * Banner strip built from ProductData. Each banner shows one image and has no text or click
+ * Banner strip built from BannerData. Each banner shows one image and has no text or click
  * handling set in this adapter.
  */
 class AdapterHomeBanner(
     private val activity: FragmentActivity,
-    private val alBanners: List<ProductData>,
+    private val alBanners: List<BannerData>,
     val listener: OnItemClickListener
 ) : RecyclerView.Adapter<AdapterHomeBanner.ViewHolder>() {
 
@@ -28,11 +28,10 @@ class AdapterHomeBanner(
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val item = alBanners[position]
-        // The path is the digital stores folder plus the first imageUrls entry. Any further
-        // entries in that list are not shown.
+        // The path is the eCommerce banners folder plus the banner's image name.
         activity.loadCompanyImage(
 
-                "https://media.example/store/public/products/digitalstores/stores/" + item.imageUrls[0],
+                URL_IMAGE_BANNERS + item.imageUrl,
             holder.binding.ivBannerImage
         )
     }

@@ -126,6 +126,11 @@ class FragmentECommHome : FragmentBase(), View.OnClickListener, FragmentBase.Car
     private fun initUi() {
         getCurrentLocation()
         activity?.let {
+            adpHomeBanner = AdapterHomeBanner(it, alBannerData, object : AdapterHomeBanner.OnItemClickListener {
+                override fun onItemClick(item: BannerData, position: Int) {}
+            })
+            binding.vpBanners.adapter = adpHomeBanner
+
             adpProductCategory =
                 AdapterProductCategory(it, alProductCategory, object :
                     AdapterProductCategory.OnItemClickListener {

@@ -430,9 +430,9 @@ class FragmentCompanyDetails : FragmentBase(), View.OnClickListener {
             DigitalAdvertApplication.libFile?.getUserData(requireActivity())!!.username
 
         companyRegistrationVM.email.value = binding.etEmail.text.toString()
-        // The prefix is added even to an empty field, so "" becomes "256" and "700123456" becomes
-        // "256700123456". phone and number always carry the same value.
-        companyRegistrationVM.phone.value = "256" + binding.etPhone.text.toString()
+        // The prefix is added to an entered number, so "700123456" becomes "256700123456"; an empty
+        // field stays empty and fails the phone check. number always carries the prefixed value.
+        companyRegistrationVM.phone.value = if (binding.etPhone.text.isEmpty()) "" else "256" + binding.etPhone.text.toString()
         companyRegistrationVM.number.value = "256" + binding.etPhone.text.toString()
 
         companyRegistrationVM.facebook.value = binding.etFacebook.text.toString()

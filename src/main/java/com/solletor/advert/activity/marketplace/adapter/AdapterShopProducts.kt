@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import com.solletor.advert.constants.URL_IMAGE_BASE
 import com.solletor.advert.R
 import com.solletor.advert.databinding.ItemMarketplaceTrendingBinding
 import com.solletor.advert.model.response.ecommerce.ProductData
@@ -52,7 +53,7 @@ class AdapterShopProducts(
 
         // Only the first image is shown, appended to the public products path; an empty imageUrls
         // list throws here.
-        val imgUrl ="https://media.example/assets/public/products/"+sampleData.imageUrls[0].toString()
+        val imgUrl =URL_IMAGE_BASE+sampleData.imageUrls[0].toString()
         loadImage(activity, imgUrl, holder.binding.ivProduct)
 
 

@@ -9,6 +9,7 @@ import android.view.inputmethod.InputMethodManager
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.ViewModelProvider
+import com.solletor.advert.DigitalAdvertApplication
 import com.solletor.advert.R
 import com.solletor.advert.activity.ActivityBase
 import com.solletor.advert.databinding.ActivityAddressesBinding
@@ -155,6 +156,11 @@ class ActivityAddresses : ActivityBase(), View.OnClickListener {
                             setResult(Activity.RESULT_OK, intent)
                             // This finishes with the slide-back animation, so the caller receives
                             // the chosen address.
+                            onBackPressed()
+                        } else {
+                            // Opened from the shop's header: the tapped address becomes the
+                            // delivery address the shop shows when it resumes.
+                            DigitalAdvertApplication.libFile?.setUserAddress(item)
                             onBackPressed()
                         }
                     }

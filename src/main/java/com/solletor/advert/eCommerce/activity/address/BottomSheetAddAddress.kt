@@ -207,10 +207,11 @@ class BottomSheetAddAddress : FragmentBase(), View.OnClickListener {
                     // Picking a country clears the city text and code, so a city from the previous
                     // country cannot be saved with the new one.
                     binding.etCity.setText("")
-                    // The code is stored lowercased, while getCityList receives it unchanged.
+                    // The code is stored lowercased; the city lookup takes the country's id, which
+                    // the cities' country_id holds.
                     selectedCountryCode = it.code.lowercase()
                     selectedCityCode = ""
-                    getCityList(it.code)
+                    getCityList(it.id.toString())
                     dialogCityCountry.dismiss()
                 }
                 llList.addView(viewSkill)
