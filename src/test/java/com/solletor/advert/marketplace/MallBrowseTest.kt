@@ -5,6 +5,9 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.solletor.advert.R
 import com.solletor.advert.activity.marketplace.ActivityMarketPlace
+import com.solletor.advert.activity.marketplace.ActivityMarketPlaceProducts
+import com.solletor.advert.activity.marketplace.ActivityMarketProductDetails
+import com.solletor.advert.activity.marketplace.ActivitySearchMallProduct
 import com.solletor.advert.activity.marketplace.ActivityMyShop
 import com.solletor.advert.activity.marketplace.FragmentMarketPlaceHome
 import com.solletor.advert.eCommerce.activity.ActivityUploadShopOptions
@@ -72,5 +75,76 @@ class MallBrowseTest : MallTestBase() {
         settle()
         assertEquals(Intent.ACTION_SENDTO, nextIntent(mall).action)
         waitFor { shop(carol, "Carol Gadgets")["engagements"].asString == "5" }
+    }
+
+    @Test
+    fun aCategoryListsItsShopsAndOpensOne() {
+        addPaidShop(token("bob", "bob12345"), "Bob Phones", "ELEC")
+        val mall = openMall()
+        val home = shown(mall).requireView()
+        waitFor { home.find<RecyclerView>(R.id.rvCategories).adapter!!.itemCount == 2 }
+        tapRow(home.find(R.id.rvCategories), "Electronics")
+
+        val shops = next(mall) as ActivityMarketPlaceProducts
+        val list = shops.find<RecyclerView>(R.id.rvProducts)
+        waitFor { list.adapter!!.itemCount == 2 }
+        assertEquals("Electronics", text(shops, R.id.toolbar_title))
+        assertEquals(setOf("Carol Gadgets", "Bob Phones"), rows(list).map { it.first() }.toSet())
+        tapRow(list, "Carol Gadgets")
+        assertEquals("Carol Gadgets", text(next(shops), R.id.tvProductName))
+    }
+
+    @Test
+    fun searchFindsShopsAndSaysWhenNoneMatch() {
+        val mall = openMall()
+        shown(mall).requireView().find<View>(R.id.tvSearch).performClick()
+        val search = next(mall) as ActivitySearchMallProduct
+        val list = search.find<RecyclerView>(R.id.rvProducts)
+
+        type(search, R.id.etSearch, "gadg")
+        settle(1100)
+        waitFor { list.adapter!!.itemCount == 1 }
+        assertEquals("Carol Gadgets", rows(list).single().first())
+        assertEquals(View.GONE, search.find<View>(R.id.progress).visibility)
+
+        type(search, R.id.etSearch, "tractor")
+        settle(1100)
+        waitFor { search.find<View>(R.id.tvNoData).visibility == View.VISIBLE }
+        assertEquals(0, list.adapter!!.itemCount)
+    }
+
+    @Test
+    fun shopDetailsShowItsProductsCountTheViewAndShareIt() {
+        val bob = token("bob", "bob12345")
+        addPaidShop(bob, "Bob Books", "FASH", email = "books@example.com")
+        addProduct(bob, "Bob Books", "Math Book", "12000")
+        addProduct(bob, "Bob Books", "Atlas", "30000")
+        val mall = openMall()
+        tapRow(shown(mall).requireView().find(R.id.rvTrending), "Bob Books")
+
+        val details = next(mall) as ActivityMarketProductDetails
+        val products = details.find<RecyclerView>(R.id.rvProducts)
+        waitFor { products.adapter!!.itemCount == 2 }
+        assertEquals("Bob Books", text(details, R.id.tvProductName))
+        assertEquals("About Bob Books", text(details, R.id.tvDescriptionVal))
+        assertEquals(string(R.string.contact_seller), text(details, R.id.btnContact))
+        assertEquals(View.GONE, details.find<View>(R.id.clEditView).visibility)
+        assertEquals(setOf("Math Book", "Atlas"), rows(products).map { it.first() }.toSet())
+        waitFor { shop(bob, "Bob Books")["views"].asString == "1" }
+
+        tap(details, R.id.btnContact)
+        assertEquals("tel:256700111222", nextIntent(details).dataString)
+        tap(details, R.id.ivEmail)
+        assertEquals(Intent.ACTION_SENDTO, nextIntent(details).action)
+
+        // Share: the shop's picture is downloaded, then handed to the share sheet with a text.
+        tap(details, R.id.ivShare)
+        var chooser: Intent? = null
+        waitFor { chooser = org.robolectric.Shadows.shadowOf(details).nextStartedActivity; chooser != null }
+        val shared = chooser!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, shared.action)
+        assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT)!!.contains("Bob Books"))
+        assertTrue(shared.getParcelableExtra<android.net.Uri>(Intent.EXTRA_STREAM) != null)
+        waitFor { shop(bob, "Bob Books")["engagements"].asString == "3" }
     }
 }

@@ -44,19 +44,6 @@ import org.robolectric.Shadows.shadowOf
 abstract class MallTestBase : AppTest() {
 
     @Before
-    fun answerOnTheMainThread() {
-        // On a device Retrofit hands its answers to the main thread; it picks that platform by the
-        // VM's name, which under Robolectric is not Dalvik.
-        val vm = System.getProperty("java.vm.name")
-        System.setProperty("java.vm.name", "Dalvik")
-        try {
-            retrofit2.Retrofit.Builder()
-        } finally {
-            System.setProperty("java.vm.name", vm)
-        }
-    }
-
-    @Before
     fun pointMediaAtBackend() {
         // The mall's pictures are served by the backend stand-in (its uploads).
         System.setProperty("advert.media.url", server.baseUrl().replace(Regex("api/?$"), "uploads/"))
@@ -107,6 +94,20 @@ abstract class MallTestBase : AppTest() {
 
     /** The view [id] under this view (the test sources see findViewById as nullable). */
     protected fun <T : View> View.find(id: Int): T = findViewById<T>(id)!!
+
+    protected fun <T : View> Activity.find(id: Int): T = findViewById<T>(id)!!
+
+    /** Picks [label] in the dropdown [view], as a tap on that line of its list does. */
+    protected fun choose(view: android.widget.AutoCompleteTextView, label: String) {
+        waitFor { view.adapter != null && (0 until view.adapter.count).any { view.adapter.getItem(it) == label } }
+        val index = (0 until view.adapter.count).first { view.adapter.getItem(it) == label }
+        view.setText(label, false)
+        view.onItemClickListener.onItemClick(null, null, index, index.toLong())
+    }
+
+    /** The dialog shown last, and its texts. */
+    protected fun dialogTexts(): List<String> = org.robolectric.shadows.ShadowDialog.getLatestDialog()?.let {
+        if (it.isShowing) texts(it.window!!.decorView) else emptyList() } ?: emptyList()
 
     protected fun text(a: Activity, id: Int): String = a.findViewById<TextView>(id).text.toString()
 

@@ -73,7 +73,7 @@ abstract class ShowroomTestBase : AppTest() {
     /** Waits for the screen [from] starts and shows it, as the system would. */
     protected fun next(from: Activity): Activity {
         var intent: Intent? = null
-        waitFor { intent = shadowOf(from).nextStartedActivity; intent != null }
+        waitFor { settle(50); intent = shadowOf(from).nextStartedActivity; intent != null }
         return show(intent!!)
     }
 

@@ -16,7 +16,7 @@ class HomeTest : StartTestBase() {
         R.id.llSearchCompany to "ActivityCategories",
         R.id.llUploadProfile to "ActivityCompanyRegistration",
         R.id.llDiscountCenter to "ActivityDiscountCenter",
-        R.id.btnShop to "ActivityECommerceOption",
+        R.id.btnShop to "ActivityECommerceHome",
         R.id.llMarketPlace to "ActivityECommerceOption",
         R.id.llWatchAdverts to "ActivityAdvertOptions",
         R.id.llUploadAdverts to "ActivityAddAdvert2",
