@@ -15,6 +15,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.widget.AppCompatButton
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.activityViewModels
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 import com.solletor.advert.R
 import com.solletor.advert.activity.adverts.ActivityViewVideo
@@ -55,6 +56,9 @@ class FragmentWatchedAdverts : FragmentBase() {
         // The progress dialog is shown before the request. Either observer dismisses it.
         mDialog = AppUtil.showProgressDialog(requireActivity())
         vmAdvert.getWatchedAdverts()
+        requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).setOnRefreshListener {
+            vmAdvert.getWatchedAdverts()
+        }
 
         // The observers are attached after the request starts. The last posted value is still
         // delivered when observing begins.
@@ -64,6 +68,7 @@ class FragmentWatchedAdverts : FragmentBase() {
     private fun setUpObserver() {
         vmAdvert.errorWatchedAdsData.observe(requireActivity()) { errorData ->
             mDialog?.dismiss()
+            requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).isRefreshing = false
             activity?.let {
                 AppUtil.showDialogAppTheme(
                         it,
@@ -78,6 +83,7 @@ class FragmentWatchedAdverts : FragmentBase() {
         vmAdvert.watchedAdsData.observe(requireActivity()) { allAdverts ->
             activity?.let {
                 mDialog?.dismiss()
+                requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).isRefreshing = false
                 // The list is emptied first, so a null payload leaves an empty list.
                 alAdvertData.clear()
                 allAdverts?.let { allAdvert ->

@@ -115,6 +115,11 @@ abstract class AdvertsTestBase : AppTest() {
         else -> null
     }
 
+    /** What a pull on [view] runs (the listener the screen gave it); fails when it has none. */
+    protected fun refreshListener(view: androidx.swiperefreshlayout.widget.SwipeRefreshLayout) =
+        androidx.swiperefreshlayout.widget.SwipeRefreshLayout::class.java.getDeclaredField("mListener")
+            .apply { isAccessible = true }.get(view) as androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
+
     /** The texts of the list's rows, once it holds at least [min] rows. */
     protected fun rows(a: Activity, list: Int, min: Int = 1): List<String> {
         val rv = a.findViewById<RecyclerView>(list)
@@ -180,6 +185,15 @@ abstract class AdvertsTestBase : AppTest() {
 
     private fun call(request: Request): JsonObject =
         http.newCall(request).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject }
+
+    /** An image advert [user] has placed (through the backend, as the app's wizard sends it). */
+    protected fun addAdvertFor(user: String, password: String, name: String) {
+        val body = okhttp3.MultipartBody.Builder().setType(okhttp3.MultipartBody.FORM)
+            .addFormDataPart("ad_name", name).addFormDataPart("ad_type", "image").addFormDataPart("reach", "100")
+            .addFormDataPart("ad_goal", "sales").addFormDataPart("contact", "$user@example.com").addFormDataPart("method", "account_balance")
+            .addFormDataPart("image_advert[0]", "picture.png", PNG.toRequestBody("image/png".toMediaType())).build()
+        call(Request.Builder().url(server.baseUrl() + "addadvert").header("Authorization", "Bearer " + token(user, password)).post(body).build())
+    }
 
     protected fun balance(user: String = "alice", password: String = "alice123"): Double =
         backendGet(user, password, "dashboard")["data"].asJsonObject["user_data"].asJsonObject["account_balance"].asString.toDouble()

@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.android.material.tabs.TabLayout
 import com.solletor.advert.R
 import com.solletor.advert.activity.adverts.ActivityAddAdvert2
@@ -166,5 +167,21 @@ class WatchAdvertsTest : AdvertsTestBase() {
         // Seen to the end: the screen closes, with no pay.
         assertTrue(advert.isFinishing)
         assertEquals(before, balance(), 0.001)
+    }
+
+    @Test
+    fun pullingTheWatchedTabShowsAnAdvertWatchedMeanwhile() {
+        val list = openWatchList()
+        list.findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
+        waitFor { settle(); cards(list, 1) != null }
+        assertTrue(adCards(list, 1).isEmpty())
+        backendGet("alice", "alice123", "watchadvert/2")
+        backendPost("alice", "alice123", "watchadvertpay/2")
+        val refresh = (list as ActivityWatchAdverts).supportFragmentManager.findFragmentByTag("f1")!!.requireView()
+            .findViewById<SwipeRefreshLayout>(R.id.swipeRefresh)
+        refresh.isRefreshing = true
+        refreshListener(refresh).onRefresh()
+        waitFor { settle(); !refresh.isRefreshing }
+        assertEquals(listOf("Watch the advert Gadget Launch | 1 people viewed this | Rewatch"), adCards(list, 1))
     }
 }

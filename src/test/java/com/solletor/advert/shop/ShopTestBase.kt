@@ -26,6 +26,8 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Before
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -49,24 +51,28 @@ abstract class ShopTestBase : AppTest() {
     }
 
     /** Waits for the screen [from] starts and shows it, as the system would. */
-    protected fun next(from: Activity): Activity {
+    protected fun next(from: Activity): Activity = nextController(from).get()
+
+    protected fun nextController(from: Activity): ActivityController<Activity> {
         var intent: Intent? = null
         waitFor { intent = shadowOf(from).nextStartedActivity; intent != null }
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent!!.component!!.className) as Class<Activity>
-        return Robolectric.buildActivity(type, intent).setup().get()
+        return Robolectric.buildActivity(type, intent).setup()
     }
 
-    protected fun type(a: Activity, id: Int, text: String) = a.findViewById<EditText>(id).setText(text)
+    protected fun string(id: Int, vararg args: Any): String = RuntimeEnvironment.getApplication().getString(id, *args)
+
+    protected fun type(a: Activity, id: Int, text: String) = a.findViewById<EditText>(id)!!.setText(text)
 
     protected fun tap(a: Activity, id: Int) {
-        a.findViewById<View>(id).performClick()
+        a.findViewById<View>(id)!!.performClick()
         settle()
     }
 
-    protected fun text(a: Activity, id: Int): String = a.findViewById<TextView>(id).text.toString()
+    protected fun text(a: Activity, id: Int): String = a.findViewById<TextView>(id)!!.text.toString()
 
-    protected fun visible(a: Activity, id: Int): Boolean = a.findViewById<View>(id).visibility == View.VISIBLE
+    protected fun visible(a: Activity, id: Int): Boolean = a.findViewById<View>(id)!!.visibility == View.VISIBLE
 
     /** Lets queued work and the next frames run, so lists lay out their rows. */
     protected fun settle(ms: Long = 100) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
@@ -75,8 +81,8 @@ abstract class ShopTestBase : AppTest() {
 
     /** Taps the row starting with [label] in the open bottom list dialog. */
     protected fun pick(label: String) {
-        val list = dialog().findViewById<LinearLayout>(R.id.llList)
-        val row = (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.tvName) }
+        val list = dialog().findViewById<LinearLayout>(R.id.llList)!!
+        val row = (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.tvName)!! }
             .first { it.text.toString().startsWith(label) }
         row.performClick()
         settle()
@@ -106,7 +112,7 @@ abstract class ShopTestBase : AppTest() {
         return (0 until list.childCount).map { texts(list.getChildAt(it)).joinToString(" | ") }
     }
 
-    protected fun rows(a: Activity, list: Int, min: Int = 1): List<String> = rows(a.findViewById<RecyclerView>(list), min)
+    protected fun rows(a: Activity, list: Int, min: Int = 1): List<String> = rows(a.findViewById<RecyclerView>(list)!!, min)
 
     /** Taps the row of [list] whose texts contain [label]. */
     protected fun tapRow(list: RecyclerView, label: String) {

@@ -77,25 +77,27 @@ class AwardsTest : AreaHTest() {
         assertEquals(listOf("Best Online Shop"), rowTexts(categories, 1))
         clickRow(categories, 1)
         val companies = follow(voting, ActivityVotingCompanies::class.java)
-        val list = waitForRows(companies.findViewById(R.id.rvNominations), 1)
+        val list = waitForRows(companies.findViewById(R.id.rvNominations), 4)
         assertTrue(screenTexts(companies).contains("Best Online Shop"))
         assertEquals(listOf("Carol Gadgets"), rowTexts(list, 0))
+        assertEquals(listOf("Zawadi Crafts"), rowTexts(list, 3))
     }
 
     @Test
-    fun leaderboardPutsTheMostVotedOnTop() {
+    fun leaderboardShowsThePodiumThenTheRanks() {
         val awards = awardHome()
         awards.findViewById<View>(R.id.btnStartVote).performClick()
         val voting = follow(awards, ActivityVoting::class.java)
-        clickRow(waitForRows(voting.findViewById(R.id.rvVoting), 2), 0)
+        clickRow(waitForRows(voting.findViewById(R.id.rvVoting), 2), 1)
         val companies = follow(voting, ActivityVotingCompanies::class.java)
         companies.findViewById<View>(R.id.btnLeaderboard).performClick()
         val board = follow(companies, ActivityLeaderboard::class.java)
-        // The seed holds one vote, for Java Corner.
-        waitFor { board.findViewById<TextView>(R.id.tvLead1).text.isNotEmpty() }
-        assertEquals("Java Corner", board.findViewById<TextView>(R.id.tvLead1).text.toString())
-        assertEquals("Kampala Coffee House", board.findViewById<TextView>(R.id.tvLead2).text.toString())
-        assertEquals("", board.findViewById<TextView>(R.id.tvLead3).text.toString())
+        // The seed holds one vote in Best Online Shop, for Zawadi Crafts; ties go by name.
+        val ranks = waitForRows(board.findViewById(R.id.rvNominations), 1)
+        assertEquals("Zawadi Crafts", board.findViewById<TextView>(R.id.tvLead1).text.toString())
+        assertEquals("Carol Gadgets", board.findViewById<TextView>(R.id.tvLead2).text.toString())
+        assertEquals("Mall Electronics", board.findViewById<TextView>(R.id.tvLead3).text.toString())
+        assertEquals(listOf("4", "Nile Books", "0"), rowTexts(ranks, 0))
     }
 
     @Test
