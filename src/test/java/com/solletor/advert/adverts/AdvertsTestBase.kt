@@ -187,10 +187,10 @@ abstract class AdvertsTestBase : AppTest() {
         http.newCall(request).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject }
 
     /** An image advert [user] has placed (through the backend, as the app's wizard sends it). */
-    protected fun addAdvertFor(user: String, password: String, name: String) {
+    protected fun addAdvertFor(user: String, password: String, name: String, duration: String = "15 seconds") {
         val body = okhttp3.MultipartBody.Builder().setType(okhttp3.MultipartBody.FORM)
             .addFormDataPart("ad_name", name).addFormDataPart("ad_type", "image").addFormDataPart("reach", "100")
-            .addFormDataPart("ad_goal", "sales").addFormDataPart("contact", "$user@example.com").addFormDataPart("method", "account_balance")
+            .addFormDataPart("ad_goal", "sales").addFormDataPart("duration", duration).addFormDataPart("contact", "$user@example.com").addFormDataPart("method", "account_balance")
             .addFormDataPart("image_advert[0]", "picture.png", PNG.toRequestBody("image/png".toMediaType())).build()
         call(Request.Builder().url(server.baseUrl() + "addadvert").header("Authorization", "Bearer " + token(user, password)).post(body).build())
     }

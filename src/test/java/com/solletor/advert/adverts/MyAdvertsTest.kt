@@ -46,6 +46,7 @@ class MyAdvertsTest : AdvertsTestBase() {
         assertEquals("Status: Approved", text(details, R.id.tvStatus))
         assertEquals("Fresh Mart Opening", text(details, R.id.tvCampaignName))
         assertEquals("alice@example.com", text(details, R.id.tvContactEmail))
+        assertEquals("Regional", text(details, R.id.tvAudience))
         assertEquals("200", text(details, R.id.tvReach))
         assertEquals("0", text(details, R.id.tvReached))
         assertTrue(shown(details, R.id.rlAdvertImages))

@@ -184,4 +184,19 @@ class WatchAdvertsTest : AdvertsTestBase() {
         waitFor { settle(); !refresh.isRefreshing }
         assertEquals(listOf("Watch the advert Gadget Launch | 1 people viewed this | Rewatch"), adCards(list, 1))
     }
+
+    @Test
+    fun aSixtySecondAdvertIsPaidOnlyAtItsEnd() {
+        addAdvertFor("carol", "carol123", "Carol's Long Advert", duration = "60 seconds")
+        val list = openWatchList()
+        val before = balance()
+        val advert = watch(list, "Carol's Long Advert")
+        pass(2)
+        assertTrue(text(advert, R.id.tvTimer).toInt() > 50)
+        pass(35)
+        assertEquals(before, balance(), 0.001)
+        pass(25)
+        assertEquals(string(R.string.txt_earned_points, "50".getConvertedRate()), dialogMessage())
+        assertEquals(before + 50, balance(), 0.001)
+    }
 }

@@ -38,15 +38,25 @@ abstract class CompaniesTestBase : AppTest() {
         login.view<EditText>(R.id.etPassword).setText(password)
         login.view<View>(R.id.btnLogin).performClick()
         waitFor { DigitalAdvertApplication.libFile?.isLoggedIn() == true }
+        // The screen the login opens is not followed: each test starts its own.
+        waitFor { true }
+        while (shadowOf(login).nextStartedActivity != null) continue
     }
 
     /** The screen [from] has just started, built and shown the way the app starts it. */
-    @Suppress("UNCHECKED_CAST")
     protected fun <T : Activity> follow(from: Activity, type: Class<T>): T {
-        val next = shadowOf(from).nextStartedActivity
-        assertNotNull("no screen was started", next)
-        check(next.component?.className == type.name) { "started ${next.component?.className}, not ${type.name}" }
+        var next: Intent? = null
+        waitFor { next = nextScreen(from); next != null }
+        check(next!!.component?.className == type.name) { "started ${next!!.component?.className}, not ${type.name}" }
         return Robolectric.buildActivity(type, next).setup().get()
+    }
+
+    /** The next of the app's own screens [from] has started, if any (pickers and the like skipped). */
+    protected fun nextScreen(from: Activity): Intent? {
+        while (true) {
+            val started = shadowOf(from).nextStartedActivity ?: return null
+            if (started.component != null) return started
+        }
     }
 
     /** The implicit intent (dialer, mail, browser...) [from] has just handed to the system. */

@@ -114,7 +114,6 @@ class CompanyRegistrationTest : CompaniesTestBase() {
         waitFor { step(registration) == "Step 3 of 3" }
 
         choosePlanAndPay(registration, 3)
-        waitFor { shadowOf(registration).peekNextStartedActivity() != null }
         follow(registration, ActivityHome::class.java)
         assertEquals("Payment successful. Lake View Hotel is now published.", ShadowToast.getTextOfLatestToast())
 
@@ -168,7 +167,6 @@ class CompanyRegistrationTest : CompaniesTestBase() {
         click(payment, R.id.btnNext)
         waitFor { step(payment) == "Step 2 of 2" }
         choosePlanAndPay(payment, 3)
-        waitFor { shadowOf(payment).peekNextStartedActivity() != null }
         follow(payment, ActivityHome::class.java)
 
         val paid = myCompanies(alice).associate { it["name"].asString to it["paid"].asInt }
@@ -213,7 +211,7 @@ class CompanyRegistrationTest : CompaniesTestBase() {
         waitFor { step(payment) == "Step 2 of 2" && payment.findViewById<RecyclerView>(R.id.rvPlans)?.adapter != null }
         click(payment, R.id.btnRegister)
         assertTrue(string(R.string.txt_err_company_plan) in screenTexts(payment))
-        assertNull(shadowOf(payment).peekNextStartedActivity())
+        assertNull(nextScreen(payment))
     }
 
     @Test
@@ -228,7 +226,7 @@ class CompanyRegistrationTest : CompaniesTestBase() {
         choosePlanAndPay(payment, 0)
         waitFor { ShadowDialog.getLatestDialog()?.let { texts(it.window!!.decorView).any { t -> t.startsWith("Insufficient balance") } } == true }
         assertTrue(string(R.string.txt_failed) in texts(ShadowDialog.getLatestDialog().window!!.decorView))
-        assertNull(shadowOf(payment).peekNextStartedActivity())
+        assertNull(nextScreen(payment))
         assertEquals(0, myCompanies(alice).single()["paid"].asInt)
     }
 }

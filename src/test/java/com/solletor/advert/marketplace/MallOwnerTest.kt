@@ -44,7 +44,7 @@ class MallOwnerTest : MallTestBase() {
         val hub = openHub(user, password)
         tap(hub, R.id.llMyStore)
         val myShop = next(hub) as ActivityMyShop
-        waitFor { (shown(myShop) as? FragmentMyProducts)?.view?.find<androidx.swiperefreshlayout.widget.SwipeRefreshLayout>(R.id.swipeRefresh)?.isRefreshing == false }
+        waitFor { (shown(myShop) as? FragmentMyProducts)?.view?.find<RecyclerView>(R.id.rvMyProducts)?.adapter?.itemCount ?: 0 > 0 }
         return myShop
     }
 
@@ -88,7 +88,8 @@ class MallOwnerTest : MallTestBase() {
         form.find<EditText>(R.id.etEmail).setText("hats@example.com")
         form.find<View>(R.id.btnPost).performClick()
 
-        waitFor { shown(add) is FragmentMallPayment }
+        waitFor { shown(add) is FragmentMallPayment || dialogTexts().isNotEmpty() }
+        assertEquals(emptyList<String>(), dialogTexts())
         val alice = token("alice", "alice123")
         val saved = shop(alice, "Alice Hats")
         assertEquals(listOf("FASH", "EBB", "hats@example.com", "0"),
@@ -189,6 +190,7 @@ class MallOwnerTest : MallTestBase() {
         // The shop's pictures are downloaded, then its form opens filled in.
         var request: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
         waitFor { request = shadowOf(myShop).nextStartedActivityForResult; request != null }
+        println("DEBUG extras: " + request!!.intent.extras?.keySet() + " comp=" + request!!.intent.component + " req=" + request!!.intent.getSerializableExtra("MallProductRequest"))
         val edit = Robolectric.buildActivity(ActivityUpdateMallProduct::class.java, request!!.intent).setup().get()
         waitFor { text(edit, R.id.etCategory) == "Fashion" && text(edit, R.id.etRegion) == "Kampala" }
         assertEquals("Alice Shoes", text(edit, R.id.etTitle))

@@ -59,13 +59,14 @@ class ShopTest : ShopTestBase() {
             putExtra("IsMyProduct", isMine)
         }
 
-    /** Opens the shop, a category and the product named [name] in it. */
-    private fun openProduct(category: String, name: String): ActivityProductDetails {
-        val shop = openShop()
+    /** Opens the shop, a category and the product named [name] in it: gives the list and the product. */
+    private fun openProduct(category: String, name: String, user: String = "alice", password: String = "alice123"):
+            Pair<ActivityProducts, ActivityProductDetails> {
+        val shop = openShop(user, password)
         tapRow(shop.findViewById(R.id.rvCategories)!!, category)
-        val products = next(shop)
+        val products = next(shop) as ActivityProducts
         tapRow(products.findViewById(R.id.rvProducts)!!, name)
-        return next(products) as ActivityProductDetails
+        return products to next(products) as ActivityProductDetails
     }
 
     // ---- job 1: the shop's home -----------------------------------------------------------
@@ -146,7 +147,7 @@ class ShopTest : ShopTestBase() {
 
     @Test
     fun productDetailsAddToCartAndChangeTheQuantity() {
-        val details = openProduct("Phones", "Smartphone X1")
+        val (products, details) = openProduct("Phones", "Smartphone X1")
         assertEquals("Smartphone X1 (EP-501)", text(details, R.id.tvProductName))
         assertEquals("650,000 UGX", text(details, R.id.tvPrice))
         assertEquals("In stock", text(details, R.id.tvInStock))
@@ -158,7 +159,7 @@ class ShopTest : ShopTestBase() {
         assertEquals("2", text(details, R.id.tvBottomCount))
         waitFor { cart().singleOrNull()?.quantity == "2" }
         assertEquals(3, cart().single().productType)
-        waitFor { visible(details, R.id.tvCartCount) && text(details, R.id.tvCartCount) == "1" }
+        waitFor { visible(products, R.id.tvCartCount) && text(products, R.id.tvCartCount) == "1" }
 
         tap(details, R.id.ivMinus)
         tap(details, R.id.ivMinus)
@@ -168,7 +169,7 @@ class ShopTest : ShopTestBase() {
 
     @Test
     fun reopeningAProductInTheCartShowsItsQuantity() {
-        val first = openProduct("Kitchen", "Electric Kettle")
+        val (_, first) = openProduct("Kitchen", "Electric Kettle")
         tap(first, R.id.btnAddCart)
         tap(first, R.id.ivPlus)
         waitFor { cart().singleOrNull()?.quantity == "2" }
@@ -188,7 +189,7 @@ class ShopTest : ShopTestBase() {
         val lamp = productDetails(product("store", 402), 1)
         tap(lamp, R.id.btnAddCart)
         val ask = ShadowDialog.getLatestDialog() as AlertDialog
-        assertEquals(string(R.string.cart_store_validation_msg), shadowOf(ask).message.toString())
+        assertEquals(string(R.string.cart_store_validation_msg), ask.findViewById<TextView>(android.R.id.message)!!.text.toString())
         ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         settle()
 
@@ -198,7 +199,7 @@ class ShopTest : ShopTestBase() {
 
     @Test
     fun shareDownloadsTheProductImageFirst() {
-        val details = openProduct("Phones", "Smartphone X1")
+        val (_, details) = openProduct("Phones", "Smartphone X1")
         tap(details, R.id.ivShare)
         // The product image comes from the app's CDN, which this host cannot reach: the failure is shown.
         assertTrue(waitForToast().isNotEmpty())
@@ -221,12 +222,13 @@ class ShopTest : ShopTestBase() {
 
     @Test
     fun checkoutPlacesTheOrderAndEmptiesTheCart() {
-        val details = openProduct("Kitchen", "Electric Kettle")
+        val (products, details) = openProduct("Kitchen", "Electric Kettle")
         tap(details, R.id.btnAddCart)
         tap(details, R.id.ivPlus)
         waitFor { cart().singleOrNull()?.quantity == "2" }
-        tap(details, R.id.ivCart)
-        val checkout = next(details) as ActivityCheckout
+        details.finish()
+        tap(products, R.id.ivCart)
+        val checkout = next(products) as ActivityCheckout
 
         val rows = rows(checkout, R.id.rvCartProducts)
         assertTrue(rows.toString(), rows.single().contains("Electric Kettle") && rows.single().contains("110,000 UGX"))
@@ -243,17 +245,12 @@ class ShopTest : ShopTestBase() {
 
     @Test
     fun checkoutBeyondTheBalanceShowsTheErrorAndKeepsTheCart() {
-        val home = signIn("bob", "bob12345") // 50,000 in the wallet
-        tap(home, R.id.btnShop)
-        val shop = next(home)
-        tapRow(shop.findViewById(R.id.rvCategories)!!, "Kitchen")
-        val products = next(shop)
-        tapRow(products.findViewById(R.id.rvProducts)!!, "Electric Kettle")
-        val details = next(products)
+        val (products, details) = openProduct("Kitchen", "Electric Kettle", "bob", "bob12345") // 50,000 in the wallet
         tap(details, R.id.btnAddCart)
         waitFor { cart().size == 1 }
-        tap(details, R.id.ivCart)
-        val checkout = next(details)
+        details.finish()
+        tap(products, R.id.ivCart)
+        val checkout = next(products)
         rows(checkout, R.id.rvCartProducts)
 
         tap(checkout, R.id.btnCheckout)
@@ -297,8 +294,10 @@ class ShopTest : ShopTestBase() {
         type(addresses, R.id.etStreetNo, "21")
         type(addresses, R.id.etStreet, "Kampala Road")
         type(addresses, R.id.etZipcode, "256")
+        pause(500) // the sheet reads the countries from the device's database
         tap(addresses, R.id.tvCountry)
         pick("Uganda")
+        pause(500)
         tap(addresses, R.id.etCity)
         pick("Kampala")
         tap(addresses, R.id.btnSaveAddress)
@@ -356,15 +355,15 @@ class ShopTest : ShopTestBase() {
     @Test
     fun myStoreOrdersListTheOrdersAndOpenTheirDetails() {
         backendPost("alice", "alice123", "digitalstores-checkout",
-            """{"order_details":[{"product_id":"401","quantity":"2","price":"18000","total_price":"36000"}],"order_amount":"36000","address_id":"","shipping_method":"Express","method":"mobile_money"}""")
+            """{"order_details":[{"product_id":"402","quantity":"2","price":"65000","total_price":"130000"}],"order_amount":"130000","address_id":"","shipping_method":"Express","method":"mobile_money"}""")
         signIn()
         val orders = launch(ActivityUserOrders::class.java) { putExtra("ProductType", 1) }
 
         assertEquals(string(R.string.my_store_orders), text(orders, R.id.toolbar_title))
         val rows = rows(orders, R.id.rvMyOrders)
         assertEquals(1, rows.size)
-        assertTrue(rows[0], rows[0].contains("36,000 UGX") && rows[0].contains("1 item(s)"))
-        tapRow(orders.findViewById(R.id.rvMyOrders)!!, "36,000")
+        assertTrue(rows[0], rows[0].contains("130,000 UGX") && rows[0].contains("1 item(s)"))
+        tapRow(orders.findViewById(R.id.rvMyOrders)!!, "130,000")
         val details = next(orders)
         assertTrue(details is ActivityMyOrderDetails)
         assertFalse(visible(details, R.id.btnDelivered))

@@ -77,6 +77,12 @@ abstract class ShopTestBase : AppTest() {
     /** Lets queued work and the next frames run, so lists lay out their rows. */
     protected fun settle(ms: Long = 100) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
+    /** Lets [ms] of real time pass with the main looper running: for work the app does on other threads. */
+    protected fun pause(ms: Long) {
+        val end = System.currentTimeMillis() + ms
+        waitFor { System.currentTimeMillis() > end }
+    }
+
     protected fun dialog(): Dialog = ShadowDialog.getLatestDialog()
 
     /** Taps the row starting with [label] in the open bottom list dialog. */

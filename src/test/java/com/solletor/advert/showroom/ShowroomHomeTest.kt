@@ -36,4 +36,23 @@ class ShowroomHomeTest : ShowroomTestBase() {
         assertTrue(trending[1], trending[1].startsWith("Carol Home Decor"))
         waitFor { view<ViewPager2>(home, R.id.vpBanners).adapter!!.itemCount == 1 }
     }
+
+    @Test
+    fun callingOrSharingATrendingStoreCountsAnEngagement() {
+        val showroom = openShowroom()
+        val rows = rows(showroom, R.id.rvTrending, 2)
+        rows[0].findViewById<android.view.View>(R.id.ivCall)!!.performClick()
+        val dial = org.robolectric.Shadows.shadowOf(showroom).nextStartedActivity
+        assertEquals(Intent.ACTION_DIAL, dial.action)
+        assertEquals("tel:256700000001", dial.dataString)
+
+        rows[0].findViewById<android.view.View>(R.id.ivShare)!!.performClick()
+        val share = org.robolectric.Shadows.shadowOf(showroom).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, share.action)
+        val text = share.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
+        assertTrue(text, text.contains("Alice Fresh Mart") && text.contains("256700000001"))
+
+        // Seeded with 6 engagements; each contact action counts one.
+        waitFor { publicStore("STORE-301")!!["engagements"].asString == "8" }
+    }
 }

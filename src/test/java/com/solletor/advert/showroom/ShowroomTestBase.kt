@@ -13,6 +13,7 @@ import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
+import android.widget.AutoCompleteTextView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -130,6 +131,19 @@ abstract class ShowroomTestBase : AppTest() {
 
     protected fun rowTexts(root: Any, list: Int, min: Int = 1): List<String> =
         rows(root, list, min).map { texts(it).joinToString(" | ") }
+
+    /** Picks [label] from the dropdown of the field [id], as a tap on that entry does. */
+    protected fun choose(root: Any, id: Int, label: String) {
+        val field = view<AutoCompleteTextView>(root, id)
+        waitFor { settle(50); (field.adapter?.count ?: 0) > 0 }
+        val position = (0 until field.adapter.count).first { field.adapter.getItem(it).toString() == label }
+        field.requestFocus()
+        field.showDropDown()
+        settle()
+        field.listSelection = position
+        field.performCompletion()
+        settle()
+    }
 
     protected fun dialog(): Dialog = ShadowDialog.getLatestDialog()
 

@@ -194,6 +194,8 @@ class ActivityMyAdvertDetails : ActivityBase() {
         binding.tvContactMobile.text = advertData.phone
         binding.tvWhatsapp.text = advertData.whatsapp
         binding.tvAdType.text = advertData.adType
+        binding.tvAudience.text = advertData.audience
+        binding.tvGender.text = advertData.gender
         binding.tvReach.text = advertData.reach
         binding.tvReached.text = advertData.reached
         binding.tvAdStart.text = advertData.dateStart

@@ -63,6 +63,7 @@ class ActivityProductDetails : ActivityBase(), View.OnClickListener, ActivityBas
     private var currentPage = 0
     private var mDialog: Dialog? = null
     private var position = 0
+    private var isCartRead = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -428,9 +429,12 @@ class ActivityProductDetails : ActivityBase(), View.OnClickListener, ActivityBas
     }
 
     override fun onCartDataUpdated(alCartProductData: ArrayList<ProductData>) {
-        // A product already in the cart starts from its stored quantity instead of "Add to cart".
+        // On the first cart list, a product already in the cart starts from its stored quantity
+        // instead of "Add to cart".
+        if (isCartRead) return
+        isCartRead = true
         val cartProduct = alCartProductData.find { it.id == productData.id && it.productType == productType }
-        if (cartProduct != null && productDetailsVM.productQuantity.value == 0) {
+        if (cartProduct != null) {
             productData.quantity = cartProduct.quantity
             productDetailsVM.productQuantity.value = cartProduct.quantity?.toIntOrNull() ?: 0
             productDetailsVM.updateProductData.value = BaseResponseModel()

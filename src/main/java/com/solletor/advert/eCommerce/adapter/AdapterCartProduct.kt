@@ -33,11 +33,10 @@ class AdapterCartProduct(
         val item = alProducts[position]
 
         holder.bind(item, position, listener)
-        // Shows the line total, not the unit price. Price and quantity are parsed as whole numbers
-        // and multiplied before conversion, so price "250" and quantity "3" show the converted
-        // rate of "750".
+        // Shows the line total, not the unit price. The price may have decimals and the quantity
+        // is a whole number, so price "2.5" and quantity "3" show the converted rate of "7.5".
         holder.binding.tvPrice.text =
-            (item.price.toInt() * item.quantity?.toInt()!!).toString().getConvertedRate()
+            (item.price.toDouble() * item.quantity?.toInt()!!).toString().getConvertedRate()
         holder.binding.tvName.text = item.name
         holder.binding.tvQuantity.text = item.quantity
         if(productType==3){
