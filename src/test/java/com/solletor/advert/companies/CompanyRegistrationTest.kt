@@ -198,6 +198,7 @@ class CompanyRegistrationTest : CompaniesTestBase() {
         val payment = openPayment()
         waitFor { payment.findViewById<View>(R.id.btnNext) != null }
         click(payment, R.id.btnNext)
+        println("DEBUG " + screenTexts(payment))
         assertTrue(string(R.string.txt_err_company_logo) in screenTexts(payment))
         assertEquals("Step 1 of 2", step(payment))
     }

@@ -20,6 +20,7 @@ import com.solletor.advert.activity.marketplace.FragmentMallPayment
 import com.solletor.advert.activity.marketplace.FragmentMyProducts
 import com.solletor.advert.eCommerce.activity.ActivityUploadShopOptions
 import com.solletor.advert.model.request.AddAdvertRequest
+import com.solletor.advert.model.request.AddMallProductRequest
 import com.solletor.advert.showroom.ActivityMyOrderDetails
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -190,7 +191,8 @@ class MallOwnerTest : MallTestBase() {
         // The shop's pictures are downloaded, then its form opens filled in.
         var request: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
         waitFor { request = shadowOf(myShop).nextStartedActivityForResult; request != null }
-        println("DEBUG extras: " + request!!.intent.extras?.keySet() + " comp=" + request!!.intent.component + " req=" + request!!.intent.getSerializableExtra("MallProductRequest"))
+        val form = request!!.intent.getSerializableExtra("MallProductRequest") as AddMallProductRequest
+        assertEquals(listOf("Alice Shoes", "FASH", "KLA"), listOf(form.title, form.categoryCode, form.region))
         val edit = Robolectric.buildActivity(ActivityUpdateMallProduct::class.java, request!!.intent).setup().get()
         waitFor { text(edit, R.id.etCategory) == "Fashion" && text(edit, R.id.etRegion) == "Kampala" }
         assertEquals("Alice Shoes", text(edit, R.id.etTitle))

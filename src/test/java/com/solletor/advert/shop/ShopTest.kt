@@ -25,6 +25,7 @@ import com.solletor.advert.eCommerce.activity.address.ActivitySelectMapLocation
 import com.solletor.advert.eCommerce.fragments.FragmentMyOrders
 import com.solletor.advert.eCommerce.fragments.FragmentWishlist
 import com.solletor.advert.model.response.ecommerce.AddressData
+import com.solletor.advert.model.response.ecommerce.ProductCategoryData
 import com.solletor.advert.model.response.ecommerce.ProductData
 import com.solletor.advert.showroom.ActivityMyOrderDetails
 import kotlinx.coroutines.runBlocking
@@ -47,7 +48,11 @@ class ShopTest : ShopTestBase() {
 
     /** A product as the backend sends it, for the screens other areas open with one. */
     private fun product(collection: String, id: Int): ProductData {
-        val path = if (collection == "mall") "digitalmall-popularproducts" else "digitalstores-popularproducts"
+        val path = when (collection) {
+            "mall" -> "digitalmall-popularproducts"
+            "store" -> "digitalstores-popularproducts"
+            else -> "getpopularproducts"
+        }
         val list = backendGet("alice", "alice123", path)["data"].asJsonObject["products"].asJsonArray
         return Gson().fromJson(list.first { it.asJsonObject["id"].asInt == id }, ProductData::class.java)
     }
@@ -115,6 +120,16 @@ class ShopTest : ShopTestBase() {
         assertEquals(1, rows.size)
         assertTrue(rows[0], rows[0].contains("Electric Kettle"))
         assertFalse(visible(products, R.id.tvNoData))
+    }
+
+    @Test
+    fun anUnknownCategoryShowsTheNoDataText() {
+        signIn()
+        val products = launch(ActivityProducts::class.java) {
+            putExtra("ProductCategoryData", ProductCategoryData().apply { id = "99"; name = "Toys" })
+        }
+        waitFor { visible(products, R.id.tvNoData) }
+        assertFalse(visible(products, R.id.shimmerProducts))
     }
 
     // ---- job 3: search -------------------------------------------------------------------
@@ -258,6 +273,22 @@ class ShopTest : ShopTestBase() {
         assertEquals(string(R.string.txt_failed), dialog().findViewById<TextView>(R.id.tvTitle)!!.text.toString())
         assertEquals(1, cart().size)
         assertEquals(0, backendGet("bob", "bob12345", "getorders")["orders"].asJsonArray.size())
+    }
+
+    @Test
+    fun checkoutListsOnlyTheShopsProducts() {
+        signIn()
+        val honey = productDetails(product("store", 402), 1) // a store's product, for the store's own cart
+        tap(honey, R.id.btnAddCart)
+        val kettle = productDetails(product("shop", 502), 3)
+        tap(kettle, R.id.btnAddCart)
+        waitFor { cart().size == 2 }
+
+        val checkout = launch(ActivityCheckout::class.java)
+        val rows = rows(checkout, R.id.rvCartProducts)
+        assertEquals(1, rows.size)
+        assertTrue(rows[0], rows[0].contains("Electric Kettle"))
+        assertEquals("55,000 UGX", text(checkout, R.id.tvTotalPay))
     }
 
     // ---- job 6: saved addresses ------------------------------------------------------------

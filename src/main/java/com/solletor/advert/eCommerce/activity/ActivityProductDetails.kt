@@ -301,7 +301,7 @@ class ActivityProductDetails : ActivityBase(), View.OnClickListener, ActivityBas
 
     // The cart only takes products from a single store
     private fun addProductToCart() {
-        // Product type 2 keys the cart on shopId, every other type on storeId. An empty stored id
+        // Product type 2 keys the cart on shopId, store products on storeId. An empty stored id
         // means no store has claimed the cart yet, so the first product added claims it.
         if (productType == 2) {
             var mallStoreId = DigitalAdvertApplication.libFile?.mallCartStoreId
@@ -315,6 +315,9 @@ class ActivityProductDetails : ActivityBase(), View.OnClickListener, ActivityBas
             } else {
                 showDialogStoreConfirmation()
             }
+        } else if (productType == 3) {
+            // eCommerce products belong to no store, so the one-store rule does not apply to them.
+            productDetailsVM.addProductToCart(productType)
         } else {
             Timber.d("Showroom Store ID: ${DigitalAdvertApplication.libFile?.showroomCartStoreId}")
             var showroomStoreId = DigitalAdvertApplication.libFile?.showroomCartStoreId
