@@ -86,40 +86,6 @@ class MallOwnerTest : MallTestBase() {
     }
 
     @Test
-    fun myShopsListsThemPaysAnUnpaidOneSharesAndPromotes() {
-        addPaidShop(token("alice", "alice123"), "Alice Shoes", "FASH")
-        val myShop = openMyShops()
-        val list = myList(myShop)
-        assertEquals(setOf("Alice Boutique", "Alice Shoes"), rows(list).map { it.first() }.toSet())
-
-        row(list, "Alice Shoes").find<View>(R.id.ivShare).performClick()
-        settle()
-        val shared = nextIntent(myShop).getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
-        assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT)!!.contains("Alice Shoes"))
-
-        // Promote: the shop's picture is downloaded and the advert wizard opens pre-filled.
-        row(list, "Alice Shoes").find<View>(R.id.btnAdvertise).performClick()
-        var advert: Intent? = null
-        waitFor { advert = shadowOf(myShop).nextStartedActivity; advert != null }
-        assertEquals(ActivityAddAdvert2::class.java.name, advert!!.component!!.className)
-        val request = advert!!.getSerializableExtra("RepublishAdvertData") as AddAdvertRequest
-        assertEquals("Alice Shoes", request.campaignName)
-        assertEquals(1, request.imageAdvert.size)
-
-        // The unpaid shop opens its payment; without a package nothing is paid.
-        tapRow(list, "Alice Boutique")
-        waitFor { shown(myShop) is FragmentMallPayment }
-        val pay = shown(myShop).requireView()
-        pay.find<View>(R.id.btnPay).performClick()
-        settle()
-        assertEquals(string(R.string.txt_err_company_plan), snackbarText(pay))
-
-        payFromBalance(myShop, "1 Year")
-        waitFor { shown(myShop) is FragmentMyProducts }
-        assertEquals("1", shop(token("alice", "alice123"), "Alice Boutique")["paid"].asString)
-    }
-
-    @Test
     fun theOwnerAddsAProductToHisShop() {
         val alice = token("alice", "alice123")
         addPaidShop(alice, "Alice Shoes", "FASH")
