@@ -2,6 +2,7 @@ package com.solletor.advert.showroom
 
 import android.app.Activity
 import android.app.Dialog
+import android.content.Intent
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
@@ -153,6 +154,11 @@ class FragmentMyShowroom : FragmentBase() {
 
         binding.btnMyOrders.setOnClickListener {
             goToMyOrders()
+        }
+
+        // A new store comes back unpaid, so the reloaded list offers its payment.
+        binding.fabAddProduct.setOnClickListener {
+            resultLauncher.launch(Intent(requireActivity(), ActivityAddStore::class.java))
         }
     }
 

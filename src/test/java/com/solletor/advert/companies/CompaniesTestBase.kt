@@ -7,6 +7,7 @@ import android.content.Intent
 import android.database.Cursor
 import android.database.MatrixCursor
 import android.net.Uri
+import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
@@ -23,6 +24,7 @@ import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLEncoder
+import java.time.Duration
 import org.junit.Assert.assertNotNull
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -90,6 +92,18 @@ abstract class CompaniesTestBase : AppTest() {
     }
 
     protected fun screenTexts(activity: Activity): List<String> = texts(activity.window.decorView)
+
+    /** Waits until [text] is on the screen; a snackbar still showing from earlier is let time out. */
+    protected fun assertShown(activity: Activity, text: String) {
+        try {
+            waitFor(8000) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
+                text in screenTexts(activity)
+            }
+        } catch (e: IllegalStateException) {
+            throw AssertionError("\"$text\" is not shown; the screen shows ${screenTexts(activity)}")
+        }
+    }
 
     protected fun string(id: Int): String = RuntimeEnvironment.getApplication().getString(id)
 

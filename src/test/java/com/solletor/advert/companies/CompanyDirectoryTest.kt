@@ -167,10 +167,10 @@ class CompanyDirectoryTest : CompaniesTestBase() {
 
         // The form asks for stars first, then for a text.
         click(review, R.id.btnAddReview)
-        assertTrue(string(R.string.txt_err_give_rating) in screenTexts(review))
+        assertShown(review, string(R.string.txt_err_give_rating))
         review.view<RatingBar>(R.id.rbExperience).rating = 4f
         click(review, R.id.btnAddReview)
-        assertTrue(string(R.string.txt_err_review) in screenTexts(review))
+        assertShown(review, string(R.string.txt_err_review))
         assertFalse(review.isFinishing)
 
         type(review, R.id.etReview, "Lovely coffee")
@@ -212,7 +212,7 @@ class CompanyDirectoryTest : CompaniesTestBase() {
         val companies = follow(categories, ActivityCompanies::class.java)
         waitFor { !companies.view<SwipeRefreshLayout>(R.id.swipeRefresh).isRefreshing }
         assertEquals(0, companies.view<RecyclerView>(R.id.rvCompanies).adapter!!.itemCount)
-        assertTrue(string(R.string.d_no_companies) in screenTexts(companies))
+        assertShown(companies, string(R.string.d_no_companies))
     }
 
     @Test

@@ -178,7 +178,7 @@ class CompanyRegistrationTest : CompaniesTestBase() {
         val registration = openRegistration()
         fillDetails(registration, name = "")
         click(registration, R.id.btnNext)
-        assertTrue(string(R.string.txt_err_company_name) in screenTexts(registration))
+        assertShown(registration, string(R.string.txt_err_company_name))
         assertEquals("Step 1 of 3", step(registration))
         assertEquals(emptyList<Any>(), myCompanies(token("alice", "alice123")))
     }
@@ -188,7 +188,7 @@ class CompanyRegistrationTest : CompaniesTestBase() {
         val registration = openRegistration()
         fillDetails(registration, phone = "")
         click(registration, R.id.btnNext)
-        assertTrue(string(R.string.txt_err_company_phone) in screenTexts(registration))
+        assertShown(registration, string(R.string.txt_err_company_phone))
         assertEquals(emptyList<Any>(), myCompanies(token("alice", "alice123")))
     }
 
@@ -198,8 +198,7 @@ class CompanyRegistrationTest : CompaniesTestBase() {
         val payment = openPayment()
         waitFor { payment.findViewById<View>(R.id.btnNext) != null }
         click(payment, R.id.btnNext)
-        println("DEBUG " + screenTexts(payment))
-        assertTrue(string(R.string.txt_err_company_logo) in screenTexts(payment))
+        assertShown(payment, string(R.string.txt_err_company_logo))
         assertEquals("Step 1 of 2", step(payment))
     }
 
@@ -211,7 +210,7 @@ class CompanyRegistrationTest : CompaniesTestBase() {
         click(payment, R.id.btnNext)
         waitFor { step(payment) == "Step 2 of 2" && payment.findViewById<RecyclerView>(R.id.rvPlans)?.adapter != null }
         click(payment, R.id.btnRegister)
-        assertTrue(string(R.string.txt_err_company_plan) in screenTexts(payment))
+        assertShown(payment, string(R.string.txt_err_company_plan))
         assertNull(nextScreen(payment))
     }
 

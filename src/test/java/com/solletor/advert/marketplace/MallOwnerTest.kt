@@ -74,6 +74,35 @@ class MallOwnerTest : MallTestBase() {
     }
 
     @Test
+    fun openingAShopSavesItAndItsPackageIsPaid() {
+        val add = openShopForm()
+        val form = shown(add).requireView()
+        form.find<View>(R.id.clAddIMage).performClick()
+        settle()
+        pickPicture(add, "hats.png")
+        form.find<EditText>(R.id.etTitle).setText("Alice Hats")
+        choose(form.find(R.id.etCategory), "Fashion")
+        form.find<EditText>(R.id.etDescription).setText("Hats for the sun")
+        choose(form.find(R.id.etRegion), "Entebbe")
+        form.find<EditText>(R.id.etPhone).setText("256700000001")
+        form.find<EditText>(R.id.etWhatsapp).setText("256700000001")
+        form.find<EditText>(R.id.etEmail).setText("hats@example.com")
+        form.find<View>(R.id.btnPost).performClick()
+
+        waitFor { shown(add) is FragmentMallPayment || dialogTexts().isNotEmpty() }
+        assertEquals(emptyList<String>(), dialogTexts())
+        val alice = token("alice", "alice123")
+        val saved = shop(alice, "Alice Hats")
+        assertEquals(listOf("FASH", "EBB", "hats@example.com", "0"),
+            listOf("category_id", "city_id", "email", "paid").map { saved[it].asString })
+
+        payFromBalance(add, "1 Month")
+        waitFor { shown(add) is FragmentAddProduct }
+        assertEquals("1", shop(alice, "Alice Hats")["paid"].asString)
+        assertEquals(Activity.RESULT_OK, shadowOf(add).resultCode)
+    }
+
+    @Test
     fun aShopWithoutANameIsNotSent() {
         val add = openShopForm()
         val form = shown(add).requireView()
@@ -83,6 +112,40 @@ class MallOwnerTest : MallTestBase() {
 
         assertEquals(string(R.string.err_business_name), snackbarText(form))
         assertEquals(listOf("Alice Boutique"), myShops(token("alice", "alice123")).map { it["name"].asString })
+    }
+
+    @Test
+    fun myShopsListsThemPaysAnUnpaidOneSharesAndPromotes() {
+        addPaidShop(token("alice", "alice123"), "Alice Shoes", "FASH")
+        val myShop = openMyShops()
+        val list = myList(myShop)
+        assertEquals(setOf("Alice Boutique", "Alice Shoes"), rows(list).map { it.first() }.toSet())
+
+        row(list, "Alice Shoes").find<View>(R.id.ivShare).performClick()
+        settle()
+        val shared = nextIntent(myShop).getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT)!!.contains("Alice Shoes"))
+
+        // Promote: the shop's picture is downloaded and the advert wizard opens pre-filled.
+        row(list, "Alice Shoes").find<View>(R.id.btnAdvertise).performClick()
+        var advert: Intent? = null
+        waitFor { advert = shadowOf(myShop).nextStartedActivity; advert != null }
+        assertEquals(ActivityAddAdvert2::class.java.name, advert!!.component!!.className)
+        val request = advert!!.getSerializableExtra("RepublishAdvertData") as AddAdvertRequest
+        assertEquals("Alice Shoes", request.campaignName)
+        assertEquals(1, request.imageAdvert.size)
+
+        // The unpaid shop opens its payment; without a package nothing is paid.
+        tapRow(list, "Alice Boutique")
+        waitFor { shown(myShop) is FragmentMallPayment }
+        val pay = shown(myShop).requireView()
+        pay.find<View>(R.id.btnPay).performClick()
+        settle()
+        assertEquals(string(R.string.txt_err_company_plan), snackbarText(pay))
+
+        payFromBalance(myShop, "1 Year")
+        waitFor { shown(myShop) is FragmentMyProducts }
+        assertEquals("1", shop(token("alice", "alice123"), "Alice Boutique")["paid"].asString)
     }
 
     @Test
@@ -116,6 +179,38 @@ class MallOwnerTest : MallTestBase() {
         val code = shop(alice, "Alice Shoes")["code"].asString
         val products = api("GET", "digitalmall-productsbyshop/$code")["data"].asJsonObject["products"].asJsonArray
         assertEquals(listOf("Sandal" to "25000"), products.map { it.asJsonObject["name"].asString to it.asJsonObject["price"].asString })
+    }
+
+    @Test
+    fun theOwnerEditsAListingThenDeletesIt() {
+        val alice = token("alice", "alice123")
+        addPaidShop(alice, "Alice Shoes", "FASH")
+        val myShop = openMyShops()
+        row(myList(myShop), "Alice Shoes").find<View>(R.id.ivEdit).performClick()
+
+        // The shop's pictures are downloaded, then its form opens filled in.
+        val request = startedForResult(myShop, ActivityUpdateMallProduct::class.java)
+        val form = request.intent.getSerializableExtra("MallProductRequest") as AddMallProductRequest
+        assertEquals(listOf("Alice Shoes", "FASH", "KLA"), listOf(form.title, form.categoryCode, form.region))
+        val edit = Robolectric.buildActivity(ActivityUpdateMallProduct::class.java, request.intent).setup().get()
+        waitFor { text(edit, R.id.etCategory) == "Fashion" && text(edit, R.id.etRegion) == "Kampala" }
+        assertEquals("Alice Shoes", text(edit, R.id.etTitle))
+        assertEquals(1, edit.find<RecyclerView>(R.id.rvProductImages).adapter!!.itemCount)
+        type(edit, R.id.etTitle, "Alice Sandals")
+        tap(edit, R.id.btnPost)
+        waitFor { edit.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(edit).resultCode)
+        assertEquals("Alice Sandals", myShops(alice).first { it["email"].asString == "shop@example.com" }["name"].asString)
+
+        // Back on my shops, the list is loaded again.
+        shadowOf(myShop).receiveResult(request.intent, Activity.RESULT_OK, null)
+        waitFor { rows(myList(myShop)).any { "Alice Sandals" in it } }
+
+        tapRow(myList(myShop), "Alice Sandals")
+        val details = next(myShop) as ActivityMarketProductDetails
+        tap(details, R.id.ivRemove)
+        waitFor { details.isFinishing }
+        assertEquals(listOf("Alice Boutique"), myShops(alice).map { it["name"].asString })
     }
 
     @Test

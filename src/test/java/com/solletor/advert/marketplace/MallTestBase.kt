@@ -78,6 +78,18 @@ abstract class MallTestBase : AppTest() {
         return Robolectric.buildActivity(type, intent).setup().get().also { settle() }
     }
 
+    /** Waits for [from] to start [type] for a result (other requests, e.g. for permissions, are passed over). */
+    protected fun startedForResult(from: Activity, type: Class<out Activity>): org.robolectric.shadows.ShadowActivity.IntentForResult {
+        var found: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
+        waitFor {
+            var next = shadowOf(from).nextStartedActivityForResult
+            while (next != null && next.intent.component?.className != type.name) next = shadowOf(from).nextStartedActivityForResult
+            found = next
+            found != null
+        }
+        return found!!
+    }
+
     /** The intent (dialer, mail, share sheet, another screen) [from] has just handed to the system. */
     protected fun nextIntent(from: Activity): Intent {
         val intent = shadowOf(from).nextStartedActivity
@@ -212,7 +224,8 @@ abstract class MallTestBase : AppTest() {
 
     /** Answers the picker [activity] has just opened with a picture of the test gallery. */
     protected fun pickPicture(activity: Activity, name: String) {
-        val request = shadowOf(activity).nextStartedActivityForResult
+        var request = shadowOf(activity).nextStartedActivityForResult
+        while (request != null && request.intent.action != Intent.ACTION_PICK) request = shadowOf(activity).nextStartedActivityForResult
         assertNotNull("no picker was opened", request)
         File(RuntimeEnvironment.getApplication().cacheDir, name).writeBytes(PNG)
         Robolectric.setupContentProvider(Gallery::class.java, GALLERY)

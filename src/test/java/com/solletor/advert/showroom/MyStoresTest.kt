@@ -11,6 +11,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /** Issue 12 jobs 8-10: opening a store, my stores with their payment, and the owner's tools. */
 class MyStoresTest : ShowroomTestBase() {
@@ -61,6 +62,32 @@ class MyStoresTest : ShowroomTestBase() {
     }
 
     @Test
+    fun aStoreOpenedFromMyStoresWaitsThereForItsPayment() {
+        val showroom = openMyStores()
+        rows(showroom, R.id.rvMyShowroom)
+        tap(showroom, R.id.fabAddProduct)
+        val request = shadowOf(showroom).nextStartedActivity
+        val add = show(request) as ActivityAddStore
+        waitFor { settle(50); add.findViewById<View>(R.id.btnPost) != null }
+        type(add, R.id.etTitle, "Alice Bakery")
+        choose(add, R.id.etCategory, "Groceries")
+        choose(add, R.id.etRegion, "Kampala")
+        type(add, R.id.etDescription, "Fresh bread")
+        type(add, R.id.etPhone, "256700000001")
+        type(add, R.id.etWhatsapp, "256700000001")
+        type(add, R.id.etEmail, "bakery@example.com")
+        pickImage(add, add)
+        tap(add, R.id.btnPost)
+        waitFor { settle(50); add.isFinishing }
+
+        shadowOf(showroom).receiveResult(request, shadowOf(add).resultCode, null)
+        val rows = rowTexts(showroom, R.id.rvMyShowroom, 2)
+        assertTrue(rows[0], rows[0].startsWith("Alice Bakery"))
+        rows(showroom, R.id.rvMyShowroom, 2)[0].performClick()
+        waitFor { settle(50); currentFragment(showroom) is FragmentStorePayment }
+    }
+
+    @Test
     fun aStoreWithoutANameIsRefused() {
         val add = openAddStore()
         choose(add, R.id.etCategory, "Groceries")
@@ -92,6 +119,28 @@ class MyStoresTest : ShowroomTestBase() {
         assertEquals("1", store["paid"].asString)
         assertEquals("STORE-MONTH", store["plan"].asString)
         assertEquals("470000", backendGet("dashboard")["data"].asJsonObject["user_data"].asJsonObject["account_balance"].asString)
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h1000dp")
+    fun aSecondPaymentStaysOpenUntilItIsMade() {
+        addUnpaidStore("Alice Bakery")
+        addUnpaidStore("Alice Books")
+        val showroom = openMyStores()
+        for (name in listOf("Alice Books", "Alice Bakery")) {
+            val row = rows(showroom, R.id.rvMyShowroom, 3).first { texts(it)[0] == name }
+            row.performClick()
+            waitFor { settle(50); currentFragment(showroom) is FragmentStorePayment }
+            // The earlier payment's answer does not close this one.
+            settle(500)
+            assertTrue(currentFragment(showroom) is FragmentStorePayment)
+            rows(showroom, R.id.rvPlans, 2)[0].performClick()
+            settle()
+            tap(showroom, R.id.rbAccount)
+            tap(showroom, R.id.btnPay)
+            waitFor { settle(50); currentFragment(showroom) is FragmentMyShowroom }
+            waitFor { myStores().first { it["name"].asString == name }["paid"].asString == "1" }
+        }
     }
 
     @Test
@@ -161,7 +210,6 @@ class MyStoresTest : ShowroomTestBase() {
     fun theOwnerDeletesTheStore() {
         val showroom = openMyStores()
         val store = openMyStorePage(showroom)
-        val request = shadowOf(showroom).nextStartedActivity ?: store.intent
         tap(store, R.id.ivDelete)
         waitFor { settle(50); store.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(store).resultCode)

@@ -262,7 +262,7 @@ final class Commerce {
         JsonObject o = new JsonObject();
         o.addProperty("_owner", id(r.user));
         category(r, o, catColl, true);
-        if (kind.equals("shop")) price(r, "price", true);
+        price(r, "price", false);
         copy(r, o, LISTING_FIELDS);
         o.addProperty("uid", Store.code(kind.equals("shop") ? "MS" : "ST"));
         o.addProperty("code", Store.code(kind.equals("shop") ? "SHOP" : "STORE"));
