@@ -10,15 +10,18 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import androidx.core.content.FileProvider
 import com.solletor.advert.database.DigitalAdvertDatabase
+import com.solletor.advert.network.APIClient
 import com.solletor.advert.utils.BrandingPreference
 import com.solletor.advert.utils.LibFile
+import okhttp3.OkHttpClient
 import stubs.backend.BackendServer
 
 /**
  * Base of the app's tests: each test gets a fresh backend stand-in with its seed data, on one
  * loopback port for the whole run (the app keeps its first Retrofit client), and the app is pointed
- * at it through the advert.api.url setting.
+ * at it through the advert.api.url setting, its media hosts through advert.media.url.
  */
 @RunWith(RobolectricTestRunner::class)
 abstract class AppTest {
@@ -42,6 +45,11 @@ abstract class AppTest {
         (RuntimeEnvironment.getApplication() as DigitalAdvertApplication).onCreate()
         server = BackendServer.start(port)
         System.setProperty("advert.api.url", server.baseUrl())
+        System.setProperty("advert.media.url", server.baseUrl().substringBefore("/api"))
+        // FileProvider keeps the folders of the first test's sandbox, and the app's one HTTP client (made
+        // once the URL is set) its connections to the last test's backend.
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
+        (APIClient.retofit?.callFactory() as? OkHttpClient)?.connectionPool?.evictAll()
     }
 
     @After
@@ -64,6 +72,16 @@ abstract class AppTest {
     protected fun <T : Activity> launch(type: Class<T>, configure: android.content.Intent.() -> Unit = {}): T {
         val intent = android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), type).apply(configure)
         return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    /** Waits for [from] to open the share sheet and gives what it shares. */
+    protected fun shared(from: Activity): android.content.Intent {
+        var chooser: android.content.Intent? = null
+        waitFor {
+            chooser = generateSequence { shadowOf(from).nextStartedActivity }.firstOrNull { it.action == android.content.Intent.ACTION_CHOOSER }
+            chooser != null
+        }
+        return chooser!!.getParcelableExtra(android.content.Intent.EXTRA_INTENT)!!
     }
 
     companion object {

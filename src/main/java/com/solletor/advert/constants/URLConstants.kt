@@ -44,9 +44,7 @@ const val URL_GET_BANNERS : String = "getbanners"
  * Image base URLs end with "/" so a file name can be appended directly, e.g. URL_IMAGE_BANNERS +
  * "a.jpg" gives ".../ecommerce/banners/a.jpg".
  */
-// The advert.media.url setting, when given, points it at another media host (the backend
-// stand-in's uploads here).
-val URL_IMAGE_BASE: String get() = System.getProperty("advert.media.url") ?: "https://cdn.service.example/media/public/products/"
+const val URL_IMAGE_BASE  ="https://cdn.service.example/media/public/products/"
 
 const val URL_IMAGE_PRODUCTS  ="https://cdn.service.example/media/public/products/ecommerce/products/"
 

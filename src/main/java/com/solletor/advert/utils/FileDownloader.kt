@@ -1,6 +1,7 @@
 package com.solletor.advert.utils
 
 import io.reactivex.Observable
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import java.io.File
@@ -9,11 +10,15 @@ import java.io.IOException
 /**
  * Downloads a URL into a file with the given client. The Observable emits the percentage written
  * so far (when the size is known), completes once the whole file is on disk, and fails on an HTTP
- * error or an I/O error (leaving no partial file).
+ * error or an I/O error (leaving no partial file). The advert.media.url setting, when given, points
+ * the app's media hosts at another server: the file's path is kept, the host is that setting's.
  */
 class FileDownloader(private val okHttpClient: OkHttpClient) {
 
-    fun download(url: String, file: File): Observable<Int> {
+    fun download(mediaUrl: String, file: File): Observable<Int> {
+        val url = System.getProperty("advert.media.url")?.let { host ->
+            mediaUrl.toHttpUrlOrNull()?.let { host.trimEnd('/') + it.encodedPath }
+        } ?: mediaUrl
         return Observable.create { emitter ->
             val call = okHttpClient.newCall(Request.Builder().url(url).build())
             emitter.setCancellable { call.cancel() }

@@ -1,24 +1,24 @@
 package com.solletor.advert.adverts
 
 import android.app.Activity
+import android.content.Intent
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import androidx.viewpager2.widget.ViewPager2
 import com.solletor.advert.R
 import com.solletor.advert.activity.adverts.ActivityAddAdvert1
 import com.solletor.advert.activity.adverts.ActivityAddAdvert2
+import com.solletor.advert.activity.adverts.ActivityAddAdvert3
 import com.solletor.advert.activity.adverts.ActivityMyAdvertDetails
 import com.solletor.advert.activity.adverts.ActivityMyAdverts
 import com.solletor.advert.model.request.AddAdvertRequest
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
 
 /** My adverts, one advert's details, adding from the list and republishing. */
 class MyAdvertsTest : AdvertsTestBase() {
@@ -73,13 +73,26 @@ class MyAdvertsTest : AdvertsTestBase() {
     }
 
     @Test
-    fun republishStopsWithAMessageWhenTheMediaCannotBeFetched() {
-        // The advert's media lives on the media host (not the backend stand-in), unreachable here.
+    fun republishDownloadsTheMediaAndPlacesTheAdvertAgain() {
         val details = openDetails(openMyAdverts(), 0)
         tap(details, R.id.btnRepublish)
-        waitFor { ShadowToast.shownToastCount() > 0 }
-        assertFalse(ShadowDialog.getLatestDialog().isShowing)
-        assertNull(shadowOf(details).nextStartedActivity)
+        var started: Intent? = null
+        waitFor { started = shadowOf(details).nextStartedActivity; started != null }
+        val step2 = show(started!!) as ActivityAddAdvert2
+        assertEquals(1, step2.findViewById<ViewPager2>(R.id.vpImages).adapter!!.itemCount)
+        tap(step2, R.id.tvNextStep)
+
+        val step1 = next(step2) as ActivityAddAdvert1
+        assertEquals("Fresh Mart Opening", text(step1, R.id.etCampaignName))
+        assertEquals("200", text(step1, R.id.etReach))
+        tap(step1, R.id.cbTermsCheck)
+        tap(step1, R.id.tvNextStep)
+        val step3 = next(step1) as ActivityAddAdvert3
+        tap(step3, R.id.rbAccount)
+        tap(step3, R.id.tvAdvertise)
+        assertEquals("Advert created successfully.", waitForToast())
+        val adverts = backendGet("alice", "alice123", "myadverts")["data"].asJsonObject["adverts"].asJsonObject["data"].asJsonArray
+        assertEquals(listOf("Fresh Mart Opening", "Fresh Mart Opening"), adverts.map { it.asJsonObject["ad_name"].asString })
     }
 
     @Test

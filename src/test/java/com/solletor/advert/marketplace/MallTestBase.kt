@@ -35,19 +35,12 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertNotNull
-import org.junit.Before
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** What the digital-mall tests share: the user's steps through the app and a look at the backend. */
 abstract class MallTestBase : AppTest() {
-
-    @Before
-    fun pointMediaAtBackend() {
-        // The mall's pictures are served by the backend stand-in (its uploads).
-        System.setProperty("advert.media.url", server.baseUrl().replace(Regex("api/?$"), "uploads/"))
-    }
 
     /** Starts the launcher activity, which stores the countries and cities, and signs in on the login screen. */
     protected fun signIn(user: String = "alice", password: String = "alice123"): ActivityHome {

@@ -216,8 +216,9 @@ class ShopTest : ShopTestBase() {
     fun shareDownloadsTheProductImageFirst() {
         val (_, details) = openProduct("Phones", "Smartphone X1")
         tap(details, R.id.ivShare)
-        // The product image comes from the app's CDN, which this host cannot reach: the failure is shown.
-        assertTrue(waitForToast().isNotEmpty())
+        val shared = shared(details)
+        assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT)!!.contains("Smartphone X1"))
+        assertTrue(shared.getParcelableExtra<android.net.Uri>(Intent.EXTRA_STREAM) != null)
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import com.solletor.advert.R
+import com.solletor.advert.model.request.AddAdvertRequest
 import com.solletor.advert.model.request.AddMallProductRequest
 import java.io.File
 import org.junit.Assert.assertEquals
@@ -156,13 +157,21 @@ class MyStoresTest : ShowroomTestBase() {
     }
 
     @Test
-    fun sharingMyStoreSendsItsText() {
+    fun sharingMyStoreSendsItsTextAndPromotingItOpensTheAdvertWizard() {
         val showroom = openMyStores()
         rows(showroom, R.id.rvMyShowroom)[0].findViewById<View>(R.id.ivShare)!!.performClick()
         val share = shadowOf(showroom).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, share.action)
         val text = share.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
         assertTrue(text, text.contains("Alice Fresh Mart"))
+
+        // Promote: the store's pictures are downloaded and the advert wizard opens with them.
+        rows(showroom, R.id.rvMyShowroom)[0].findViewById<View>(R.id.btnAdvertise)!!.performClick()
+        var advert: Intent? = null
+        waitFor { settle(50); advert = shadowOf(showroom).nextStartedActivity; advert != null }
+        val request = advert!!.getSerializableExtra("RepublishAdvertData") as AddAdvertRequest
+        assertEquals("Alice Fresh Mart", request.campaignName)
+        assertTrue(request.imageAdvert.isNotEmpty() && request.imageAdvert.all { it.length() > 0 })
     }
 
     /** My stores > a paid store: its page with the owner's tools. */
@@ -221,20 +230,14 @@ class MyStoresTest : ShowroomTestBase() {
         assertEquals(0, view<androidx.recyclerview.widget.RecyclerView>(showroom, R.id.rvMyShowroom).adapter!!.itemCount)
     }
 
-    /**
-     * The update form, opened with the request the store page builds once it has downloaded the
-     * store's pictures (the pictures' host is not served here).
-     */
     @Test
     fun theOwnerUpdatesTheStore() {
-        val picture = File.createTempFile("store", ".jpg").apply { writeBytes(ByteArray(64)) }
-        val request = AddMallProductRequest().apply {
-            productId = "301"; title = "Alice Fresh Mart"; categoryCode = "GROC"; region = "KLA"
-            description = "Fresh fruit, vegetables and honey"; phoneNumber = "256700000001"
-            whatsapp = "256700000001"; email = "alice@example.com"; productImages.add(picture)
-        }
-        startApp()
-        val update = launch(ActivityUpdateShowroom::class.java) { putExtra("MallProductRequest", request) }
+        val store = openMyStorePage(openMyStores())
+        tap(store, R.id.ivEdit)
+        // The store's pictures are downloaded, then its form opens filled in.
+        var edit: Intent? = null
+        waitFor { settle(50); edit = shadowOf(store).nextStartedActivity; edit != null }
+        val update = show(edit!!) as ActivityUpdateShowroom
         waitFor { settle(50); text(update, R.id.etCategory) == "Groceries" && text(update, R.id.etRegion) == "Kampala" }
         assertEquals("Alice Fresh Mart", text(update, R.id.etTitle))
         type(update, R.id.etTitle, "Alice Fresh Market")
@@ -243,9 +246,9 @@ class MyStoresTest : ShowroomTestBase() {
 
         waitFor { settle(50); update.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(update).resultCode)
-        val store = myStores().first { it["code"].asString == "STORE-301" }
-        assertEquals("Alice Fresh Market", store["name"].asString)
-        assertEquals("EBB", store["city_id"].asString)
+        val saved = myStores().first { it["code"].asString == "STORE-301" }
+        assertEquals("Alice Fresh Market", saved["name"].asString)
+        assertEquals("EBB", saved["city_id"].asString)
     }
 
     @Test

@@ -26,7 +26,6 @@ import com.solletor.advert.AppTest
 import com.solletor.advert.R
 import com.solletor.advert.activity.ActivityHome
 import com.solletor.advert.activity.ActivitySplash
-import com.solletor.advert.network.APIClient
 import java.io.File
 import java.time.Duration
 import okhttp3.MediaType.Companion.toMediaType
@@ -34,7 +33,6 @@ import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
-import org.junit.Before
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -43,12 +41,6 @@ import org.robolectric.shadows.ShadowToast
 
 /** The user's steps through the showroom screens, and a direct look at the backend stand-in. */
 abstract class ShowroomTestBase : AppTest() {
-
-    /** The app keeps one HTTP client for the whole run: its pooled connections to the last test's backend are gone. */
-    @Before
-    fun forgetOldConnections() {
-        (APIClient.retofit?.callFactory() as? OkHttpClient)?.connectionPool?.evictAll()
-    }
 
     /** Starts the app from its launcher activity, signs in on the login screen and gives home. */
     protected fun startApp(user: String = "alice", password: String = "alice123"): ActivityHome {

@@ -71,6 +71,12 @@ class StoresTest : ShowroomTestBase() {
         assertEquals("https://api.whatsapp.com/send?phone=256700000001&text=", shadowOf(store).nextStartedActivity.dataString)
         waitFor { publicStore("STORE-301")!!["engagements"].asString == "7" }
 
+        // Share sends the store's picture, downloaded first, with its text.
+        tap(store, R.id.ivShare)
+        val shared = shared(store)
+        assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT)!!.contains("Alice Fresh Mart"))
+        assertTrue(shared.getParcelableExtra<android.net.Uri>(Intent.EXTRA_STREAM) != null)
+
         val pager = view<ViewPager>(store, R.id.vpImages)
         pager.getChildAt(0).findViewById<View>(R.id.ivImage)!!.performClick()
         val picture = next(store) as ActivityFullScreenStoreImage

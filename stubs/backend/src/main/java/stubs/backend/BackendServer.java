@@ -97,11 +97,10 @@ public final class BackendServer {
     private void handle(HttpExchange ex) throws IOException {
         try {
             String raw = ex.getRequestURI().getRawPath();
-            if (raw.startsWith("/uploads/")) {
-                serveUpload(ex, Http.decode(raw.substring("/uploads/".length())));
+            if (!raw.startsWith(API)) {
+                serveUpload(ex, Http.decode(raw));
                 return;
             }
-            if (!raw.startsWith(API)) throw Http.fail(404, "Not found.");
             String path = raw.substring(API.length());
             if (path.endsWith("/")) path = path.substring(0, path.length() - 1);
             Route found = null;
@@ -148,8 +147,13 @@ public final class BackendServer {
         req.user = user;
     }
 
+    /**
+     * Any path outside the API names a stored file by its ending: the app's media hosts put their
+     * own folders in front of the stored path ("/uploads/stores/3_a.png", "/public/products/stores/3_a.png").
+     */
     private void serveUpload(HttpExchange ex, String path) throws IOException {
-        Upload u = store.uploads.get(path);
+        Upload u = null;
+        for (int i = path.indexOf('/'); u == null && i >= 0; i = path.indexOf('/', i + 1)) u = store.uploads.get(path.substring(i + 1));
         if (u == null) throw Http.fail(404, "File not found.");
         Http.send(ex, 200, u.contentType.isEmpty() ? "application/octet-stream" : u.contentType, u.data);
     }

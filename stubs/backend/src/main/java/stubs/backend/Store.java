@@ -6,6 +6,11 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import stubs.backend.Http.Upload;
 
+import javax.imageio.ImageIO;
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.math.BigDecimal;
@@ -19,6 +24,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Predicate;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import static stubs.backend.Http.fail;
 
@@ -41,6 +48,31 @@ final class Store {
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
+        // The seed names media files but holds none: each named file is served as a small placeholder picture.
+        Matcher m = Pattern.compile("[A-Za-z0-9_./-]+\\.(png|jpe?g|mp4)").matcher(db.toString());
+        while (m.find()) {
+            Upload u = new Upload();
+            u.stored = m.group();
+            u.filename = u.stored.substring(u.stored.lastIndexOf('/') + 1);
+            u.contentType = m.group(1).equals("mp4") ? "video/mp4" : "image/png";
+            u.data = placeholder();
+            uploads.put(u.stored, u);
+        }
+    }
+
+    private static byte[] placeholder() {
+        BufferedImage image = new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(new Color(0x3F51B5));
+        g.fillRect(0, 0, 8, 8);
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(image, "png", out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
     }
 
     // ---- collections -------------------------------------------------------------------------
