@@ -15,7 +15,12 @@ import com.solletor.advert.database.DigitalAdvertDatabase
 import com.solletor.advert.network.APIClient
 import com.solletor.advert.utils.BrandingPreference
 import com.solletor.advert.utils.LibFile
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import stubs.backend.BackendServer
 
 /**
@@ -83,6 +88,28 @@ abstract class AppTest {
         }
         return chooser!!.getParcelableExtra(android.content.Intent.EXTRA_INTENT)!!
     }
+
+    // ---- the backend stand-in, asked directly (not through the app) ------------------------
+
+    private val http = OkHttpClient()
+    private val json = "application/json".toMediaType()
+
+    protected fun token(user: String, password: String): String {
+        val body = """{"username":"$user","password":"$password"}""".toRequestBody(json)
+        return call(Request.Builder().url(server.baseUrl() + "login").post(body).build())["token"].asString
+    }
+
+    /** The answer of GET [path] for [user]. */
+    protected fun backendGet(user: String, password: String, path: String): JsonObject =
+        call(Request.Builder().url(server.baseUrl() + path).header("Authorization", "Bearer " + token(user, password)).build())
+
+    /** The answer of POST [path] with [body] for [user]. */
+    protected fun backendPost(user: String, password: String, path: String, body: String = "{}"): JsonObject =
+        call(Request.Builder().url(server.baseUrl() + path).header("Authorization", "Bearer " + token(user, password))
+            .post(body.toRequestBody(json)).build())
+
+    protected fun call(request: Request): JsonObject =
+        http.newCall(request).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject }
 
     companion object {
         val port: Int by lazy { ServerSocket(0).use { it.localPort } }

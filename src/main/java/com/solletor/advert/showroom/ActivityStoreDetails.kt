@@ -73,6 +73,9 @@ class ActivityStoreDetails : ActivityBase() {
         if (result.resultCode == Activity.RESULT_OK) {
             result.data
             mDialog?.dismiss()
+            // The edited store is shown again from My stores, which reloads its list on this result.
+            setResult(Activity.RESULT_OK)
+            finish()
         }
     }
 

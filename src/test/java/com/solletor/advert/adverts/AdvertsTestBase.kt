@@ -17,8 +17,6 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
-import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import com.solletor.advert.AppTest
 import com.solletor.advert.R
 import com.solletor.advert.activity.ActivityHome
@@ -26,7 +24,6 @@ import com.solletor.advert.activity.ActivityLogin
 import java.io.File
 import java.time.Duration
 import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertNotNull
@@ -166,25 +163,6 @@ abstract class AdvertsTestBase : AppTest() {
         override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
     }
 
-    // ---- the backend stand-in, asked directly (not through the app) ----
-
-    private val http = OkHttpClient()
-    private val json = "application/json".toMediaType()
-
-    private fun token(user: String, password: String): String {
-        val body = """{"username":"$user","password":"$password"}""".toRequestBody(json)
-        return call(Request.Builder().url(server.baseUrl() + "login").post(body).build())["token"].asString
-    }
-
-    protected fun backendGet(user: String, password: String, path: String): JsonObject =
-        call(Request.Builder().url(server.baseUrl() + path).header("Authorization", "Bearer " + token(user, password)).build())
-
-    protected fun backendPost(user: String, password: String, path: String, body: String = "{}"): JsonObject =
-        call(Request.Builder().url(server.baseUrl() + path).header("Authorization", "Bearer " + token(user, password))
-            .post(body.toRequestBody(json)).build())
-
-    private fun call(request: Request): JsonObject =
-        http.newCall(request).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject }
 
     /** An image advert [user] has placed (through the backend, as the app's wizard sends it). */
     protected fun addAdvertFor(user: String, password: String, name: String, duration: String = "15 seconds") {

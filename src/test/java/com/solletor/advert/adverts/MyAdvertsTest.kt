@@ -93,6 +93,8 @@ class MyAdvertsTest : AdvertsTestBase() {
         assertEquals("Advert created successfully.", waitForToast())
         val adverts = backendGet("alice", "alice123", "myadverts")["data"].asJsonObject["adverts"].asJsonObject["data"].asJsonArray
         assertEquals(listOf("Fresh Mart Opening", "Fresh Mart Opening"), adverts.map { it.asJsonObject["ad_name"].asString })
+        // The stored number is sent back once with its country code, not twice.
+        assertEquals("256700000001", adverts[0].asJsonObject["phone"].asString)
     }
 
     @Test

@@ -124,9 +124,6 @@ abstract class CompaniesTestBase : AppTest() {
         return JsonParser.parseString(stream.bufferedReader().readText()).asJsonObject
     }
 
-    protected fun token(user: String, password: String): String =
-        api("POST", "login", form = mapOf("username" to user, "password" to password))["token"].asString
-
     /** The companies [token]'s user owns, as the backend holds them. */
     protected fun myCompanies(token: String): List<JsonObject> =
         api("GET", "companyproflist", token)["data"].asJsonObject["companies"].asJsonObject["data"].asJsonArray.map { it.asJsonObject }

@@ -17,11 +17,9 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.material.snackbar.Snackbar
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.solletor.advert.AppTest
-import com.solletor.advert.DigitalAdvertApplication
 import com.solletor.advert.R
 import com.solletor.advert.activity.ActivityHome
 import com.solletor.advert.activity.ActivityLogin
@@ -187,9 +185,6 @@ abstract class MallTestBase : AppTest() {
         }
         http.newCall(builder.build()).execute().use { return JsonParser.parseString(it.body!!.string()).asJsonObject }
     }
-
-    protected fun token(user: String, password: String): String =
-        api("POST", "login", form = mapOf("username" to user, "password" to password))["token"].asString
 
     /** The user's shops as the backend holds them. */
     protected fun myShops(token: String): List<JsonObject> =

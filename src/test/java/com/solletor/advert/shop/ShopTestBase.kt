@@ -10,8 +10,6 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import com.solletor.advert.AppTest
 import com.solletor.advert.DigitalAdvertApplication
 import com.solletor.advert.R
@@ -20,10 +18,6 @@ import com.solletor.advert.activity.ActivityLogin
 import com.solletor.advert.model.response.ecommerce.ProductData
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Before
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -143,25 +137,4 @@ abstract class ShopTestBase : AppTest() {
         return rows!!
     }
 
-    // ---- the backend stand-in, asked directly (not through the app) ------------------------
-
-    private val http = OkHttpClient()
-    private val json = "application/json".toMediaType()
-
-    private fun token(user: String, password: String): String {
-        val body = """{"username":"$user","password":"$password"}""".toRequestBody(json)
-        return call(Request.Builder().url(server.baseUrl() + "login").post(body).build())["token"].asString
-    }
-
-    /** The answer of GET [path] for [user]. */
-    protected fun backendGet(user: String, password: String, path: String): JsonObject =
-        call(Request.Builder().url(server.baseUrl() + path).header("Authorization", "Bearer " + token(user, password)).build())
-
-    /** The answer of POST [path] with [body] for [user]. */
-    protected fun backendPost(user: String, password: String, path: String, body: String = "{}"): JsonObject =
-        call(Request.Builder().url(server.baseUrl() + path).header("Authorization", "Bearer " + token(user, password))
-            .post(body.toRequestBody(json)).build())
-
-    private fun call(request: Request): JsonObject =
-        http.newCall(request).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject }
 }

@@ -119,7 +119,7 @@ class MyStoresTest : ShowroomTestBase() {
         val store = myStores().first { it["name"].asString == "Alice Bakery" }
         assertEquals("1", store["paid"].asString)
         assertEquals("STORE-MONTH", store["plan"].asString)
-        assertEquals("470000", backendGet("dashboard")["data"].asJsonObject["user_data"].asJsonObject["account_balance"].asString)
+        assertEquals("470000", backendGet("alice", "alice123", "dashboard")["data"].asJsonObject["user_data"].asJsonObject["account_balance"].asString)
     }
 
     @Test
@@ -200,7 +200,7 @@ class MyStoresTest : ShowroomTestBase() {
 
         assertEquals("Product added successfully.", waitForToast())
         waitFor { settle(50); add.isFinishing }
-        val products = backendGet("digitalstores-productsbystore/STORE-301")["data"].asJsonObject["products"].asJsonArray
+        val products = backendGet("alice", "alice123", "digitalstores-productsbystore/STORE-301")["data"].asJsonObject["products"].asJsonArray
         assertTrue(products.toString(), products.any { it.asJsonObject["name"].asString == "Mango Jam" && it.asJsonObject["price"].asString == "9000" })
     }
 
@@ -249,6 +249,11 @@ class MyStoresTest : ShowroomTestBase() {
         val saved = myStores().first { it["code"].asString == "STORE-301" }
         assertEquals("Alice Fresh Market", saved["name"].asString)
         assertEquals("EBB", saved["city_id"].asString)
+
+        // The store page closes on the saved edit, so My stores shows the store anew.
+        shadowOf(store).receiveResult(edit, Activity.RESULT_OK, null)
+        assertTrue(store.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(store).resultCode)
     }
 
     @Test

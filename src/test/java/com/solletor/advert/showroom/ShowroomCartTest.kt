@@ -79,7 +79,7 @@ class ShowroomCartTest : ShowroomTestBase() {
         waitFor { currentFragment(showroom) is FragmentShowroomHome }
         waitFor { settle(50); badge(showroom)?.isVisible != true }
 
-        val orders = backendGet("digitalstores-orders", "bob", "bob12345")["orders"].asJsonArray
+        val orders = backendGet("bob", "bob12345", "digitalstores-orders")["orders"].asJsonArray
         assertEquals(1, orders.size())
         val order = orders[0].asJsonObject
         assertEquals("36000", order["amount"].asString)
@@ -115,6 +115,6 @@ class ShowroomCartTest : ShowroomTestBase() {
         assertTrue(view<View>(pay, R.id.llContact).isShown)
         tap(pay, R.id.btnCheckout)
         assertEquals(string(R.string.txt_err_phone), snackbar(pay))
-        assertEquals(0, backendGet("digitalstores-orders", "bob", "bob12345")["orders"].asJsonArray.size())
+        assertEquals(0, backendGet("bob", "bob12345", "digitalstores-orders")["orders"].asJsonArray.size())
     }
 }

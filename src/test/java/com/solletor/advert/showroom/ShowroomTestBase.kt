@@ -21,7 +21,6 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import com.solletor.advert.AppTest
 import com.solletor.advert.R
 import com.solletor.advert.activity.ActivityHome
@@ -30,7 +29,6 @@ import java.io.File
 import java.time.Duration
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
-import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.robolectric.Robolectric
@@ -202,21 +200,6 @@ abstract class ShowroomTestBase : AppTest() {
 
     // ---- the backend stand-in, asked directly (not through the app) ------------------------
 
-    private val http = OkHttpClient()
-    private val json = "application/json".toMediaType()
-
-    private fun token(user: String, password: String): String {
-        val body = """{"username":"$user","password":"$password"}""".toRequestBody(json)
-        return call(Request.Builder().url(server.baseUrl() + "login").post(body).build())["token"].asString
-    }
-
-    protected fun backendGet(path: String, user: String = "alice", password: String = "alice123"): JsonObject =
-        call(Request.Builder().url(server.baseUrl() + path).header("Authorization", "Bearer " + token(user, password)).build())
-
-    protected fun backendPost(path: String, body: String, user: String, password: String): JsonObject =
-        call(Request.Builder().url(server.baseUrl() + path).header("Authorization", "Bearer " + token(user, password))
-            .post(body.toRequestBody(json)).build())
-
     /** Saves an unpaid store for alice, as the add-store form would. */
     protected fun addUnpaidStore(name: String): JsonObject {
         val body = MultipartBody.Builder().setType(MultipartBody.FORM)
@@ -231,13 +214,10 @@ abstract class ShowroomTestBase : AppTest() {
 
     /** The stores of [user] as the backend holds them. */
     protected fun myStores(user: String = "alice", password: String = "alice123"): List<JsonObject> =
-        backendGet("digitalstores-mystores", user, password)["data"].asJsonObject["stores"].asJsonArray.map { it.asJsonObject }
+        backendGet(user, password, "digitalstores-mystores")["data"].asJsonObject["stores"].asJsonArray.map { it.asJsonObject }
 
     /** A store as the public list of the backend holds it (paid stores only). */
     protected fun publicStore(code: String): JsonObject? =
         call(Request.Builder().url(server.baseUrl() + "digitalstores-stores").build())["data"].asJsonObject["stores"]
             .asJsonArray.map { it.asJsonObject }.firstOrNull { it["code"].asString == code }
-
-    private fun call(request: Request): JsonObject =
-        http.newCall(request).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject }
 }

@@ -13,7 +13,7 @@ class StoreOrdersTest : ShowroomTestBase() {
     private fun bobOrdersHoney(): String {
         val body = """{"order_details":[{"product_id":"SP-401","quantity":"2","price":"18000"}],"order_amount":"36000",
             "address_id":"ADDR-1","store_id":"STORE-301","method":"account_balance","shipping_method":"normal"}"""
-        return backendPost("digitalstores-checkout", body, "bob", "bob12345")["data"].asJsonObject["code"].asString
+        return backendPost("bob", "bob12345", "digitalstores-checkout", body)["data"].asJsonObject["code"].asString
     }
 
     private fun openOrder(): ActivityMyOrderDetails {
@@ -40,7 +40,7 @@ class StoreOrdersTest : ShowroomTestBase() {
         val details = openOrder()
         tap(details, R.id.btnDelivered)
         assertEquals("Order status updated.", waitForToast())
-        val order = backendGet("digitalstores-orders")["orders"].asJsonArray[0].asJsonObject
+        val order = backendGet("alice", "alice123", "digitalstores-orders")["orders"].asJsonArray[0].asJsonObject
         assertEquals("1", order["status"].asString)
     }
 
@@ -51,6 +51,6 @@ class StoreOrdersTest : ShowroomTestBase() {
         waitForToast()
         tap(details, R.id.btnCancel)
         assertEquals("The order is already delivered.", dialogMessage())
-        assertEquals("1", backendGet("digitalstores-orders")["orders"].asJsonArray[0].asJsonObject["status"].asString)
+        assertEquals("1", backendGet("alice", "alice123", "digitalstores-orders")["orders"].asJsonArray[0].asJsonObject["status"].asString)
     }
 }

@@ -10,17 +10,11 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import com.solletor.advert.AppTest
 import com.solletor.advert.R
 import com.solletor.advert.activity.ActivityHome
 import com.solletor.advert.activity.ActivityLogin
 import java.time.Duration
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -117,27 +111,6 @@ abstract class WalletTestBase : AppTest() {
 
     protected fun string(id: Int, vararg args: Any): String = RuntimeEnvironment.getApplication().getString(id, *args)
 
-    // ---- the backend stand-in, asked directly (not through the app) ------------------------
-
-    private val http = OkHttpClient()
-    private val json = "application/json".toMediaType()
-
-    private fun token(user: String, password: String): String {
-        val body = """{"username":"$user","password":"$password"}""".toRequestBody(json)
-        return call(Request.Builder().url(server.baseUrl() + "login").post(body).build())["token"].asString
-    }
-
-    /** The answer of GET [path] for [user]. */
-    protected fun backendGet(user: String, password: String, path: String): JsonObject =
-        call(Request.Builder().url(server.baseUrl() + path).header("Authorization", "Bearer " + token(user, password)).build())
-
-    /** The answer of POST [path] with [body] for [user]. */
-    protected fun backendPost(user: String, password: String, path: String, body: String = "{}"): JsonObject =
-        call(Request.Builder().url(server.baseUrl() + path).header("Authorization", "Bearer " + token(user, password))
-            .post(body.toRequestBody(json)).build())
-
-    private fun call(request: Request): JsonObject =
-        http.newCall(request).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject }
 
     /** The user's wallet balance as the backend holds it. */
     protected fun balance(user: String, password: String): Double =

@@ -458,12 +458,12 @@ final class Commerce {
         return ok("Order placed successfully.", "data", view(o));
     }
 
-    /** The delivery address by id or uid; eCommerce (whose app screen sends a fixed id) falls back to the first one. */
+    /** The delivery address by id or uid; none given, the user's first one. */
     private JsonObject orderAddress(Req r, String type) {
         String key = r.s("address_id");
         List<JsonObject> mine = mineBy("addresses", r);
         for (JsonObject a : mine) if (key.equals(str(a, "id")) || key.equals(str(a, "uid"))) return view(a);
-        if (key.isEmpty() || type.equals("ecommerce")) return mine.isEmpty() ? new JsonObject() : view(mine.get(0));
+        if (key.isEmpty()) return mine.isEmpty() ? new JsonObject() : view(mine.get(0));
         throw fail(404, "Address " + key + " not found.");
     }
 

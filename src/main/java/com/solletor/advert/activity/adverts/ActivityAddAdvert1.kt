@@ -245,9 +245,10 @@ class ActivityAddAdvert1 : ActivityBase(), View.OnClickListener {
         // For contact field
         binding.etContact.setText(adAdvert.contact)
         // For contact phone field
-        binding.etContactPhone.setText(adAdvert.phone)
+        // A stored number carries its country code, which Next adds again, so the field shows it without.
+        binding.etContactPhone.setText(adAdvert.phone.removePrefix(DigitalAdvertApplication.libFile?.countryCodeNumber.orEmpty()))
         // For WhatsApp
-        binding.etWhatsapp.setText(adAdvert.whatsapp.replace("https://wa.me/", ""))
+        binding.etWhatsapp.setText(adAdvert.whatsapp.replace("https://wa.me/", "").removePrefix(binding.ccPicker.selectedCountryCode))
 
         // For Reach to view(ad reach to view)
         binding.etReach.setText(adAdvert.reach)

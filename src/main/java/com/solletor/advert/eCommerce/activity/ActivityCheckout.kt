@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.Toast
 
+import com.solletor.advert.DigitalAdvertApplication
 import com.solletor.advert.R
 import com.solletor.advert.activity.ActivityBase
 import com.solletor.advert.databinding.ActivityCheckoutBinding
@@ -160,7 +161,7 @@ class ActivityCheckout : ActivityBase(), View.OnClickListener, ActivityBase.Cart
     }
 
     private fun performCheckout() {
-        placeOrderRequest.addressId = "12"
+        placeOrderRequest.addressId = DigitalAdvertApplication.libFile?.getUserAddress()?.uid ?: ""
         // Assigned before the request starts so that either result observer can dismiss it.
         mDialog = AppUtil.showProgressDialog(this)!!
         cartVM.checkoutOrder(placeOrderRequest)
