@@ -237,8 +237,21 @@ class ShopTest : ShopTestBase() {
     // ---- job 5: cart review and checkout -------------------------------------------------
 
     @Test
-    fun checkoutPlacesTheOrderAndEmptiesTheCart() {
-        val (products, details) = openProduct("Kitchen", "Electric Kettle")
+    fun checkoutPlacesTheOrderToThePickedAddressAndEmptiesTheCart() {
+        for (road in listOf("Kira Road", "Jinja Road"))
+            backendPost("alice", "alice123", "ecommerce-addaddress", """{"address_type":"home","address_line1":"$road"}""")
+        val home = signIn()
+        tap(home, R.id.btnShop)
+        val shopScreen = nextController(home)
+        val shop = shopScreen.get()
+        tap(shop, R.id.rlAddress)
+        val addresses = next(shop) as ActivityAddresses
+        tapRow(addresses.findViewById(R.id.rvAddress)!!, "Jinja Road")
+        shopScreen.pause().resume()
+        tapRow(shop.findViewById(R.id.rvCategories)!!, "Kitchen")
+        val products = next(shop) as ActivityProducts
+        tapRow(products.findViewById(R.id.rvProducts)!!, "Electric Kettle")
+        val details = next(products) as ActivityProductDetails
         tap(details, R.id.btnAddCart)
         tap(details, R.id.ivPlus)
         waitFor { cart().singleOrNull()?.quantity == "2" }
@@ -257,6 +270,7 @@ class ShopTest : ShopTestBase() {
         val orders = backendGet("alice", "alice123", "getorders")["orders"].asJsonArray
         assertEquals(1, orders.size())
         assertEquals("110000", orders[0].asJsonObject["amount"].asString.substringBefore("."))
+        assertEquals("Jinja Road", orders[0].asJsonObject["address"].asJsonObject["address_line1"].asString)
     }
 
     @Test
