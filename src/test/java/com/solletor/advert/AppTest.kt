@@ -1,7 +1,14 @@
 package com.solletor.advert
 
 import android.app.Activity
+import android.app.Dialog
+import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import java.time.Duration
 import java.net.ServerSocket
 import org.junit.After
 import org.junit.Before
@@ -10,7 +17,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import androidx.core.content.FileProvider
+import com.solletor.advert.activity.ActivityHome
+import com.solletor.advert.activity.ActivityLogin
 import com.solletor.advert.database.DigitalAdvertDatabase
 import com.solletor.advert.network.APIClient
 import com.solletor.advert.utils.BrandingPreference
@@ -42,9 +53,11 @@ abstract class AppTest {
         System.setProperty("java.vm.name", vm)
         // The app keeps its singletons (preferences, Room database, branding) in static fields, which
         // outlive Robolectric's fresh Application of each test: clear them and let the Application
-        // create them again, as a new process would.
+        // create them again, as a new process would. So does Material's snackbar queue, whose last
+        // snackbar of a test would otherwise hold back the next test's.
         for ((type, field) in listOf(LibFile::class.java to "mInstance", BrandingPreference::class.java to "mInstance",
-                DigitalAdvertDatabase::class.java to "INSTANCE")) {
+                DigitalAdvertDatabase::class.java to "INSTANCE",
+                Class.forName("com.google.android.material.snackbar.SnackbarManager") to "snackbarManager")) {
             type.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
         }
         (RuntimeEnvironment.getApplication() as DigitalAdvertApplication).onCreate()
@@ -74,19 +87,90 @@ abstract class AppTest {
     }
 
     /** Starts [type] with [configure] applied to its intent, as the app would, and shows it. */
-    protected fun <T : Activity> launch(type: Class<T>, configure: android.content.Intent.() -> Unit = {}): T {
-        val intent = android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), type).apply(configure)
+    protected fun <T : Activity> launch(type: Class<T>, configure: Intent.() -> Unit = {}): T {
+        val intent = Intent(RuntimeEnvironment.getApplication(), type).apply(configure)
         return Robolectric.buildActivity(type, intent).setup().get()
     }
 
+    // ---- the user's steps through the app ----------------------------------------------------
+
+    /** Signs in on the login screen, as a user does, and shows the home screen it opens. */
+    protected open fun signIn(user: String = "alice", password: String = "alice123"): ActivityHome {
+        val login = launch(ActivityLogin::class.java)
+        type(login, R.id.etEmail, user)
+        type(login, R.id.etPassword, password)
+        tap(login, R.id.btnLogin)
+        val home = next(login) as ActivityHome
+        waitFor { home.findViewById<View>(R.id.llWatchAdverts) != null }
+        return home
+    }
+
+    /** Waits for the screen [from] starts and shows it, as the system would. */
+    protected open fun next(from: Activity): Activity = show(nextIntent(from))
+
+    /** The next intent [from] hands to the system (a screen of the app, or a dialer, mail, browser...). */
+    protected fun nextIntent(from: Activity): Intent {
+        var intent: Intent? = null
+        waitFor { intent = shadowOf(from).nextStartedActivity; intent != null }
+        return intent!!
+    }
+
+    protected fun show(intent: Intent): Activity {
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(intent.component!!.className) as Class<Activity>
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    protected fun type(a: Activity, id: Int, text: String) = a.findViewById<EditText>(id)!!.setText(text)
+
+    protected fun tap(a: Activity, id: Int) {
+        a.findViewById<View>(id)!!.performClick()
+        settle()
+    }
+
+    protected fun text(a: Activity, id: Int): String = a.findViewById<TextView>(id)!!.text.toString()
+
+    /** Lets queued work and the next frames run, so lists and pagers lay out. */
+    protected fun settle(ms: Long = 100) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
+    protected fun dialog(): Dialog = ShadowDialog.getLatestDialog()
+
+    /** Waits for a shown dialog with a tvMessage (the app's message and points dialogs) and gives its text. */
+    protected fun dialogMessage(): String {
+        waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<TextView>(R.id.tvMessage) != null }
+        return dialog().findViewById<TextView>(R.id.tvMessage)!!.text.toString()
+    }
+
+    protected fun waitForToast(): String {
+        waitFor { ShadowToast.shownToastCount() > 0 }
+        return ShadowToast.getTextOfLatestToast().toString()
+    }
+
+    /** The text of the newest snackbar the screen shows, or null. */
+    protected fun snackbar(a: Activity): String? = snackbar(a.window.decorView)
+
+    /** The text of the newest snackbar under [root], or null. */
+    protected fun snackbar(root: View): String? {
+        settle()
+        return findTexts(root, com.google.android.material.R.id.snackbar_text).lastOrNull()
+    }
+
+    private fun findTexts(v: View, id: Int): List<String> = when {
+        v.id == id && v is TextView -> listOf(v.text.toString())
+        v is ViewGroup -> (0 until v.childCount).flatMap { findTexts(v.getChildAt(it), id) }
+        else -> emptyList()
+    }
+
+    protected fun string(id: Int, vararg args: Any): String = RuntimeEnvironment.getApplication().getString(id, *args)
+
     /** Waits for [from] to open the share sheet and gives what it shares. */
-    protected fun shared(from: Activity): android.content.Intent {
-        var chooser: android.content.Intent? = null
+    protected fun shared(from: Activity): Intent {
+        var chooser: Intent? = null
         waitFor {
-            chooser = generateSequence { shadowOf(from).nextStartedActivity }.firstOrNull { it.action == android.content.Intent.ACTION_CHOOSER }
+            chooser = generateSequence { shadowOf(from).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_CHOOSER }
             chooser != null
         }
-        return chooser!!.getParcelableExtra(android.content.Intent.EXTRA_INTENT)!!
+        return chooser!!.getParcelableExtra(Intent.EXTRA_INTENT)!!
     }
 
     // ---- the backend stand-in, asked directly (not through the app) ------------------------

@@ -2,27 +2,22 @@ package com.solletor.advert.adverts
 
 import android.Manifest
 import android.app.Activity
-import android.app.Dialog
 import android.content.ContentProvider
 import android.content.ContentValues
 import android.content.Intent
 import android.database.Cursor
 import android.database.MatrixCursor
 import android.net.Uri
-import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
-import android.widget.EditText
 import android.widget.TextView
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import com.solletor.advert.AppTest
 import com.solletor.advert.R
 import com.solletor.advert.activity.ActivityHome
-import com.solletor.advert.activity.ActivityLogin
 import java.io.File
-import java.time.Duration
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -30,22 +25,9 @@ import org.junit.Assert.assertNotNull
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
 
 /** What the advert and survey tests share: the user's steps through the app and a look at the backend. */
 abstract class AdvertsTestBase : AppTest() {
-
-    /** Signs in on the login screen, as a user does, and shows the home screen it opens. */
-    protected fun signIn(user: String = "alice", password: String = "alice123"): ActivityHome {
-        val login = launch(ActivityLogin::class.java)
-        type(login, R.id.etEmail, user)
-        type(login, R.id.etPassword, password)
-        tap(login, R.id.btnLogin)
-        val home = next(login) as ActivityHome
-        waitFor { home.findViewById<View>(R.id.llWatchAdverts) != null }
-        return home
-    }
 
     /** The settings tab of the home screen, reached through its navigation. */
     protected fun openSettings(home: ActivityHome): ActivityHome {
@@ -54,63 +36,10 @@ abstract class AdvertsTestBase : AppTest() {
         return home
     }
 
-    /** Waits for the screen [from] starts and shows it, as the system would. */
-    protected fun next(from: Activity): Activity = show(nextIntent(from))
-
-    /** The next intent [from] hands to the system (a screen of the app, or a dialer, mail, browser...). */
-    protected fun nextIntent(from: Activity): Intent {
-        var intent: Intent? = null
-        waitFor { intent = shadowOf(from).nextStartedActivity; intent != null }
-        return intent!!
-    }
-
-    protected fun show(intent: Intent): Activity {
-        @Suppress("UNCHECKED_CAST")
-        val type = Class.forName(intent.component!!.className) as Class<Activity>
-        return Robolectric.buildActivity(type, intent).setup().get()
-    }
-
-    protected fun type(a: Activity, id: Int, text: String) = a.findViewById<EditText>(id).setText(text)
-
-    protected fun tap(a: Activity, id: Int) {
-        a.findViewById<View>(id).performClick()
-        settle()
-    }
-
-    protected fun text(a: Activity, id: Int): String = a.findViewById<TextView>(id).text.toString()
-
     protected fun shown(a: Activity, id: Int): Boolean = a.findViewById<View>(id).isShown
-
-    /** Lets queued work and the next frames run, so lists and pagers lay out. */
-    protected fun settle(ms: Long = 100) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
     /** Lets [seconds] of the app's clock pass, one second at a time (count-downs, timers). */
     protected fun pass(seconds: Int) = repeat(seconds) { settle(1000) }
-
-    protected fun dialog(): Dialog = ShadowDialog.getLatestDialog()
-
-    /** Waits for a dialog with a tvMessage (the app's message and points dialogs) and gives its text. */
-    protected fun dialogMessage(): String {
-        waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<TextView>(R.id.tvMessage) != null }
-        return dialog().findViewById<TextView>(R.id.tvMessage).text.toString()
-    }
-
-    protected fun waitForToast(): String {
-        waitFor { ShadowToast.shownToastCount() > 0 }
-        return ShadowToast.getTextOfLatestToast().toString()
-    }
-
-    /** The snackbar text the screen shows, or null. */
-    protected fun snackbar(a: Activity): String? {
-        settle()
-        return findText(a.window.decorView, R.id.snackbar_text)
-    }
-
-    private fun findText(v: View, id: Int): String? = when {
-        v.id == id && v is TextView -> v.text.toString()
-        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { findText(v.getChildAt(it), id) }
-        else -> null
-    }
 
     /** What a pull on [view] runs (the listener the screen gave it); fails when it has none. */
     protected fun refreshListener(view: androidx.swiperefreshlayout.widget.SwipeRefreshLayout) =
@@ -132,8 +61,6 @@ abstract class AdvertsTestBase : AppTest() {
         v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
         else -> emptyList()
     }
-
-    protected fun string(id: Int, vararg args: Any): String = RuntimeEnvironment.getApplication().getString(id, *args)
 
     // ---- the device: granted permissions and a gallery the app's pickers get their answer from ----
 

@@ -11,15 +11,11 @@ import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
-import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.solletor.advert.AppTest
-import com.solletor.advert.DigitalAdvertApplication
-import com.solletor.advert.R
-import com.solletor.advert.activity.ActivityLogin
 import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
@@ -32,18 +28,6 @@ import org.robolectric.Shadows.shadowOf
 
 /** What the company tests share: signing in through the app, following its screens, reading them. */
 abstract class CompaniesTestBase : AppTest() {
-
-    /** Signs in through the app's own login screen. */
-    protected fun signIn(user: String = "alice", password: String = "alice123") {
-        val login = launch(ActivityLogin::class.java)
-        login.view<EditText>(R.id.etEmail).setText(user)
-        login.view<EditText>(R.id.etPassword).setText(password)
-        login.view<View>(R.id.btnLogin).performClick()
-        waitFor { DigitalAdvertApplication.libFile?.isLoggedIn() == true }
-        // The screen the login opens is not followed: each test starts its own.
-        waitFor { true }
-        while (shadowOf(login).nextStartedActivity != null) continue
-    }
 
     /** The screen [from] has just started, built and shown the way the app starts it. */
     protected fun <T : Activity> follow(from: Activity, type: Class<T>): T {
@@ -61,18 +45,11 @@ abstract class CompaniesTestBase : AppTest() {
         }
     }
 
-    /** The implicit intent (dialer, mail, browser...) [from] has just handed to the system. */
-    protected fun nextIntent(from: Activity): Intent = shadowOf(from).nextStartedActivity
-
     protected fun <T : View> Activity.view(id: Int): T = findViewById<T>(id)!!
 
     protected fun click(activity: Activity, id: Int) {
         activity.view<View>(id).performClick()
         waitFor { true }
-    }
-
-    protected fun type(activity: Activity, id: Int, text: String) {
-        activity.view<EditText>(id).setText(text)
     }
 
     /** Lays out [list] and gives the texts of each row. */
@@ -104,8 +81,6 @@ abstract class CompaniesTestBase : AppTest() {
             throw AssertionError("\"$text\" is not shown; the screen shows ${screenTexts(activity)}")
         }
     }
-
-    protected fun string(id: Int): String = RuntimeEnvironment.getApplication().getString(id)
 
     // ---- the backend stand-in, read and set up through its own endpoints ----
 

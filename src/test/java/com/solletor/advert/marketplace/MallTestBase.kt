@@ -11,7 +11,6 @@ import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
-import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -22,7 +21,6 @@ import com.google.gson.JsonParser
 import com.solletor.advert.AppTest
 import com.solletor.advert.R
 import com.solletor.advert.activity.ActivityHome
-import com.solletor.advert.activity.ActivityLogin
 import com.solletor.advert.activity.ActivitySplash
 import com.solletor.advert.eCommerce.activity.ActivityECommerceOption
 import java.io.File
@@ -41,15 +39,11 @@ import org.robolectric.Shadows.shadowOf
 abstract class MallTestBase : AppTest() {
 
     /** Starts the launcher activity, which stores the countries and cities, and signs in on the login screen. */
-    protected fun signIn(user: String = "alice", password: String = "alice123"): ActivityHome {
+    override fun signIn(user: String, password: String): ActivityHome {
         val splash = Robolectric.buildActivity(ActivitySplash::class.java).setup().get()
         var started: Intent? = null
         waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); started = shadowOf(splash).nextStartedActivity; started != null }
-        val login = launch(ActivityLogin::class.java)
-        type(login, R.id.etEmail, user)
-        type(login, R.id.etPassword, password)
-        tap(login, R.id.btnLogin)
-        return next(login) as ActivityHome
+        return super.signIn(user, password)
     }
 
     /** Home → the digital-mall tile: the shop hub. */
@@ -61,13 +55,7 @@ abstract class MallTestBase : AppTest() {
     }
 
     /** Waits for the screen [from] starts and shows it, as the system would. */
-    protected fun next(from: Activity): Activity {
-        var intent: Intent? = null
-        waitFor { intent = shadowOf(from).nextStartedActivity; intent != null }
-        @Suppress("UNCHECKED_CAST")
-        val type = Class.forName(intent!!.component!!.className) as Class<Activity>
-        return Robolectric.buildActivity(type, intent).setup().get().also { settle() }
-    }
+    override fun next(from: Activity): Activity = super.next(from).also { settle() }
 
     /** Waits for [from] to start [type] for a result (other requests, e.g. for permissions, are passed over). */
     protected fun startedForResult(from: Activity, type: Class<out Activity>): org.robolectric.shadows.ShadowActivity.IntentForResult {
@@ -79,20 +67,6 @@ abstract class MallTestBase : AppTest() {
             found != null
         }
         return found!!
-    }
-
-    /** The intent (dialer, mail, share sheet, another screen) [from] has just handed to the system. */
-    protected fun nextIntent(from: Activity): Intent {
-        val intent = shadowOf(from).nextStartedActivity
-        assertNotNull("nothing was started", intent)
-        return intent
-    }
-
-    protected fun type(a: Activity, id: Int, text: String) = a.findViewById<EditText>(id).setText(text)
-
-    protected fun tap(a: Activity, id: Int) {
-        a.findViewById<View>(id).performClick()
-        settle()
     }
 
     /** The view [id] under this view (the test sources see findViewById as nullable). */
@@ -111,11 +85,6 @@ abstract class MallTestBase : AppTest() {
     /** The dialog shown last, and its texts. */
     protected fun dialogTexts(): List<String> = org.robolectric.shadows.ShadowDialog.getLatestDialog()?.let {
         if (it.isShowing) texts(it.window!!.decorView) else emptyList() } ?: emptyList()
-
-    protected fun text(a: Activity, id: Int): String = a.findViewById<TextView>(id).text.toString()
-
-    /** Lets queued work and the next frames run. */
-    protected fun settle(ms: Long = 100) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
     /** The fragment shown by the NavHostFragment of [activity]. */
     protected fun shown(activity: FragmentActivity): Fragment {
@@ -154,19 +123,12 @@ abstract class MallTestBase : AppTest() {
         else -> emptyList()
     }
 
-    /** The text of the snackbar shown last under [view]. */
+    /** The text of the snackbar shown last in the window of [view]. */
     protected fun snackbarText(view: View): String? {
         var root: View = view
         while (root.parent is View) root = root.parent as View
-        fun find(v: View): TextView? = when {
-            v.id == com.google.android.material.R.id.snackbar_text && v is TextView -> v
-            v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
-            else -> null
-        }
-        return find(root)?.text?.toString()
+        return snackbar(root)
     }
-
-    protected fun string(id: Int): String = RuntimeEnvironment.getApplication().getString(id)
 
     // ---- the backend stand-in, read and set up through its own endpoints ----
 

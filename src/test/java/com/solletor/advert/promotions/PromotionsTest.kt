@@ -28,7 +28,7 @@ class PromotionsTest : AreaHTest() {
 
     @Test
     fun anUnreachableServerShowsTheNoDataView() {
-        val home = signInToHome()
+        val home = signIn()
         settle()
         server.stop()
         home.findViewById<View>(R.id.llCampaign).performClick()

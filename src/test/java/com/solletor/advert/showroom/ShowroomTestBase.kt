@@ -2,14 +2,12 @@ package com.solletor.advert.showroom
 
 import android.Manifest
 import android.app.Activity
-import android.app.Dialog
 import android.content.Intent
 import android.content.ContentProvider
 import android.content.ContentValues
 import android.database.Cursor
 import android.database.MatrixCursor
 import android.net.Uri
-import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
@@ -26,7 +24,6 @@ import com.solletor.advert.R
 import com.solletor.advert.activity.ActivityHome
 import com.solletor.advert.activity.ActivitySplash
 import java.io.File
-import java.time.Duration
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.Request
@@ -34,8 +31,6 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
 
 /** The user's steps through the showroom screens, and a direct look at the backend stand-in. */
 abstract class ShowroomTestBase : AppTest() {
@@ -70,16 +65,10 @@ abstract class ShowroomTestBase : AppTest() {
             .childFragmentManager.primaryNavigationFragment
 
     /** Waits for the screen [from] starts and shows it, as the system would. */
-    protected fun next(from: Activity): Activity {
+    override fun next(from: Activity): Activity {
         var intent: Intent? = null
         waitFor { settle(50); intent = shadowOf(from).nextStartedActivity; intent != null }
         return show(intent!!)
-    }
-
-    protected fun show(intent: Intent): Activity {
-        @Suppress("UNCHECKED_CAST")
-        val type = Class.forName(intent.component!!.className) as Class<Activity>
-        return Robolectric.buildActivity(type, intent).setup().get()
     }
 
     protected fun type(root: Any, id: Int, text: String) = view<EditText>(root, id).setText(text)
@@ -97,9 +86,6 @@ abstract class ShowroomTestBase : AppTest() {
         is View -> root.findViewById<T>(id)!!
         else -> throw IllegalArgumentException(root.toString())
     }
-
-    /** Lets queued work and the next frames run, so lists lay out their rows. */
-    protected fun settle(ms: Long = 100) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
     /** The rows of the list [list] under [root], once it holds at least [min] rows. */
     protected fun rows(root: Any, list: Int, min: Int = 1): List<View> {
@@ -135,33 +121,6 @@ abstract class ShowroomTestBase : AppTest() {
         field.performCompletion()
         settle()
     }
-
-    protected fun dialog(): Dialog = ShadowDialog.getLatestDialog()
-
-    /** Waits for the message dialog (AppUtil.showDialogAppTheme) and gives its text. */
-    protected fun dialogMessage(): String {
-        waitFor { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.tvMessage) != null }
-        return dialog().findViewById<TextView>(R.id.tvMessage)!!.text.toString()
-    }
-
-    protected fun waitForToast(): String {
-        waitFor { ShadowToast.shownToastCount() > 0 }
-        return ShadowToast.getTextOfLatestToast().toString()
-    }
-
-    /** The snackbar text the screen shows, or null. */
-    protected fun snackbar(a: Activity): String? {
-        settle()
-        return findText(a.window.decorView, R.id.snackbar_text)
-    }
-
-    private fun findText(v: View, id: Int): String? = when {
-        v.id == id && v is TextView -> v.text.toString()
-        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { findText(v.getChildAt(it), id) }
-        else -> null
-    }
-
-    protected fun string(id: Int, vararg args: Any): String = RuntimeEnvironment.getApplication().getString(id, *args)
 
     /**
      * Makes the gallery answer the next image pick of [a] with a small picture file: grants the

@@ -1,41 +1,25 @@
 package com.solletor.advert.voting
 
 import android.app.Activity
-import android.app.Dialog
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.solletor.advert.AppTest
-import com.solletor.advert.R
-import com.solletor.advert.activity.ActivityHome
-import com.solletor.advert.activity.ActivityLogin
 import java.net.URL
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 
 /** Helpers of the awards, promotions and discount centre tests: every screen is reached as the app reaches it. */
 abstract class AreaHTest : AppTest() {
 
-    /** Signs in through the app's login screen and shows the home screen it opens. */
-    protected fun signInToHome(user: String = "alice", password: String = "alice123"): Activity {
-        val login = launch(ActivityLogin::class.java)
-        login.findViewById<EditText>(R.id.etEmail).setText(user)
-        login.findViewById<EditText>(R.id.etPassword).setText(password)
-        login.findViewById<View>(R.id.btnLogin).performClick()
-        waitFor { shadowOf(login).peekNextStartedActivity() != null }
-        return follow(login, ActivityHome::class.java)
-    }
-
     /** Clicks a tile of the home screen's dashboard (FragmentHome) and shows the screen it opens. */
     protected fun <T : Activity> openFromHome(tile: Int, type: Class<T>, user: String = "alice", password: String = "alice123"): T {
-        val home = signInToHome(user, password)
+        val home = signIn(user, password)
         settle()
         val view = home.findViewById<View>(tile)
         assertNotNull("home tile", view)
@@ -79,13 +63,6 @@ abstract class AreaHTest : AppTest() {
     }
 
     protected fun screenTexts(activity: Activity) = visibleTexts(activity.window.decorView)
-
-    /** The message of the app-themed dialog (AppUtil.showDialogAppTheme) shown last. */
-    protected fun dialogMessage(): String? {
-        waitFor { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.tvMessage) != null }
-        val dialog: Dialog = ShadowDialog.getLatestDialog()
-        return dialog.findViewById<TextView>(R.id.tvMessage).text.toString()
-    }
 
     /** Reads a GET endpoint of the backend stand-in directly. */
     protected fun backend(path: String): String = URL(server.baseUrl() + path).readText()
