@@ -149,10 +149,16 @@ abstract class AppTest {
     /** The text of the newest snackbar the screen shows, or null. */
     protected fun snackbar(a: Activity): String? = snackbar(a.window.decorView)
 
-    /** The text of the newest snackbar under [root], or null. */
+    /**
+     * The text of the newest snackbar under [root], or null. A snackbar waits until the one shown
+     * before it (on the screen before, too) has gone, so up to 5 s of the app's clock are let pass.
+     */
     protected fun snackbar(root: View): String? {
-        settle()
-        return findTexts(root, com.google.android.material.R.id.snackbar_text).lastOrNull()
+        repeat(50) {
+            settle()
+            findTexts(root, com.google.android.material.R.id.snackbar_text).lastOrNull()?.let { return it }
+        }
+        return null
     }
 
     private fun findTexts(v: View, id: Int): List<String> = when {
