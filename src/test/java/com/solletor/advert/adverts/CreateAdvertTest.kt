@@ -5,6 +5,7 @@ import android.view.View
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.exoplayer2.ui.PlayerView
 import com.google.gson.JsonObject
+import com.hbb20.CountryCodePicker
 import com.solletor.advert.R
 import com.solletor.advert.activity.ActivityHome
 import com.solletor.advert.activity.adverts.ActivityAddAdvert1
@@ -58,6 +59,7 @@ class CreateAdvertTest : AdvertsTestBase() {
 
         val step1 = next(step2) as ActivityAddAdvert1
         fillStep1(step1, "Alice Summer Sale")
+        type(step1, R.id.etWhatsapp, "772909091")
         tap(step1, R.id.tvNextStep)
 
         val step3 = next(step1) as ActivityAddAdvert3
@@ -76,7 +78,10 @@ class CreateAdvertTest : AdvertsTestBase() {
         assertEquals("image", advert["ad_type"].asString)
         assertEquals("150", advert["reach"].asString)
         assertEquals(2, org.json.JSONArray(advert["ad_url"].asString).length())
-        assertEquals(before - 150 * 100, balance(), 0.001)
+        // The picker starts on Uganda.
+        assertEquals("256772909091", advert["whatsapp"].asString)
+        // Paid by mobile money: the wallet is not touched.
+        assertEquals(before, balance(), 0.001)
         // The copies of the pictures made for the upload are cleaned up.
         assertTrue(media.size == 2 && media.none { it.exists() })
     }
@@ -101,6 +106,8 @@ class CreateAdvertTest : AdvertsTestBase() {
 
         val step1 = next(step2) as ActivityAddAdvert1
         fillStep1(step1, "Alice Launch Film", reach = "100")
+        step1.findViewById<CountryCodePicker>(R.id.ccPicker).setCountryForNameCode("KE")
+        type(step1, R.id.etWhatsapp, "712345678")
         tap(step1, R.id.tvNextStep)
 
         val step3 = next(step1) as ActivityAddAdvert3
@@ -115,6 +122,7 @@ class CreateAdvertTest : AdvertsTestBase() {
         val advert = myAdverts().first()
         assertEquals("Alice Launch Film", advert["ad_name"].asString)
         assertEquals("video", advert["ad_type"].asString)
+        assertEquals("254712345678", advert["whatsapp"].asString)
         // 100 views of a video cost 20000; the coupon covers part of it and the rest is paid.
         assertTrue(balance() > before - 100 * 200)
         assertFalse(File(compressed).exists())

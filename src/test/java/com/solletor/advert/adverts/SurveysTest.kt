@@ -73,7 +73,8 @@ class SurveysTest : AdvertsTestBase() {
         assertEquals("Shoe sizes", survey["name"].asString)
         assertEquals("Which colour do you like?", survey["qn2"].asString)
         assertEquals("120", survey["reach"].asString)
-        assertEquals(before - 120 * 1000, balance(), 0.001)
+        // Paid by mobile money, the form's default: the wallet is not touched.
+        assertEquals(before, balance(), 0.001)
     }
 
     @Test

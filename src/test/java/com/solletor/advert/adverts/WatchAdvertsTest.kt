@@ -163,8 +163,8 @@ class WatchAdvertsTest : AdvertsTestBase() {
         val advert = watch(list, "Carol's Fashion Week", tab = 1)
         pass(2)
         assertNull(ShadowDialog.getLatestDialog()?.takeIf { it.isShowing })
-        pass(30)
-        // Seen to the end: the screen closes, with no pay.
+        pass(15)
+        // Seen to the end of its 15 seconds: the screen closes, with no pay.
         assertTrue(advert.isFinishing)
         assertEquals(before, balance(), 0.001)
     }

@@ -215,18 +215,17 @@ class CompanyRegistrationTest : CompaniesTestBase() {
     }
 
     @Test
-    fun aPaymentTheBackendRefusesIsShownAndNothingIsPaid() {
+    fun aPlanAboveTheBalanceIsPaidByMobileMoneyAndTheWalletIsLeftAsItWas() {
         val alice = token("alice", "alice123")
         addUnpaidCompany(alice, "Lake View Hotel")
         val payment = openPayment()
         addPictures(payment)
         click(payment, R.id.btnNext)
         waitFor { step(payment) == "Step 2 of 2" }
-        // The 1 year plan costs more than Alice's balance.
+        // The 1 year plan costs more than Alice's balance; MTN pays it.
         choosePlanAndPay(payment, 0)
-        waitFor { ShadowDialog.getLatestDialog()?.let { texts(it.window!!.decorView).any { t -> t.startsWith("Insufficient balance") } } == true }
-        assertTrue(string(R.string.txt_failed) in texts(ShadowDialog.getLatestDialog().window!!.decorView))
-        assertNull(nextScreen(payment))
-        assertEquals(0, myCompanies(alice).single()["paid"].asInt)
+        follow(payment, ActivityHome::class.java)
+        assertEquals(1, myCompanies(alice).single()["paid"].asInt)
+        assertEquals("500000", backendGet("alice", "alice123", "dashboard")["data"].asJsonObject["user_data"].asJsonObject["account_balance"].asString)
     }
 }

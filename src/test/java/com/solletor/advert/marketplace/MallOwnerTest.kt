@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.RadioButton
 import androidx.recyclerview.widget.RecyclerView
+import com.hbb20.CountryCodePicker
 import com.solletor.advert.R
 import com.solletor.advert.activity.adverts.ActivityAddAdvert2
 import com.solletor.advert.activity.marketplace.ActivityAddMallProduct
@@ -149,6 +150,27 @@ class MallOwnerTest : MallTestBase() {
     }
 
     @Test
+    fun aNewUserWithAnEmptyWalletPaysHisShopByMobileMoney() {
+        val erin = api("POST", "register", form = mapOf("username" to "erin", "name" to "Erin Achen",
+            "email" to "erin@example.com", "password" to "erin1234", "country" to "1"))["token"].asString
+        api("POST", "digitalmall-addshop", erin, mapOf("name" to "Erin Bags", "category" to "FASH", "description" to "Bags",
+            "city" to "KLA", "phone" to "256700333444", "whatsapp" to "256700333444", "email" to "bags@example.com"), image = "bags.png")
+        val myShop = openMyShops("erin", "erin1234")
+        tapRow(myList(myShop), "Erin Bags")
+        waitFor { shown(myShop) is FragmentMallPayment }
+        val pay = shown(myShop).requireView()
+        val plans = pay.find<RecyclerView>(R.id.rvPlans)
+        waitFor { plans.adapter!!.itemCount == 2 }
+        tapRow(plans, "1 Month")
+        pay.find<View>(R.id.rbMTN).performClick()
+        pay.find<EditText>(R.id.etContactPhone).setText("772909091")
+        pay.find<View>(R.id.btnPay).performClick()
+        waitFor { shown(myShop) is FragmentMyProducts }
+        assertEquals("1", shop(erin, "Erin Bags")["paid"].asString)
+        assertEquals("0", backendGet("erin", "erin1234", "dashboard")["data"].asJsonObject["user_data"].asJsonObject["account_balance"].asString)
+    }
+
+    @Test
     fun theOwnerAddsAProductToHisShop() {
         val alice = token("alice", "alice123")
         addPaidShop(alice, "Alice Shoes", "FASH")
@@ -160,6 +182,7 @@ class MallOwnerTest : MallTestBase() {
 
         val add = next(details) as ActivityAddMallProduct
         assertEquals("Alice Shoes", text(add, R.id.etStore))
+        assertEquals("256", add.find<CountryCodePicker>(R.id.ccPicker).selectedCountryCode)
         tap(add, R.id.clAddIMage)
         pickPicture(add, "sandal.png")
         type(add, R.id.etTitle, "Sandal")

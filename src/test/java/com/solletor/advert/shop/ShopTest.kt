@@ -274,10 +274,11 @@ class ShopTest : ShopTestBase() {
     }
 
     @Test
-    fun checkoutBeyondTheBalanceShowsTheErrorAndKeepsTheCart() {
-        val (products, details) = openProduct("Kitchen", "Electric Kettle", "bob", "bob12345") // 50,000 in the wallet
+    fun checkoutBeyondTheStockShowsTheErrorAndKeepsTheCart() {
+        val (products, details) = openProduct("Phones", "Smartphone X1", "bob", "bob12345") // 15 in stock
         tap(details, R.id.btnAddCart)
-        waitFor { cart().size == 1 }
+        repeat(15) { tap(details, R.id.ivPlus) }
+        waitFor { cart().singleOrNull()?.quantity == "16" }
         details.finish()
         tap(products, R.id.ivCart)
         val checkout = next(products)
@@ -286,6 +287,7 @@ class ShopTest : ShopTestBase() {
         tap(checkout, R.id.btnCheckout)
         waitFor { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.tvMessage) != null }
         assertEquals(string(R.string.txt_failed), dialog().findViewById<TextView>(R.id.tvTitle)!!.text.toString())
+        assertEquals("Only 15 of Smartphone X1 left in stock.", dialog().findViewById<TextView>(R.id.tvMessage)!!.text.toString())
         assertEquals(1, cart().size)
         assertEquals(0, backendGet("bob", "bob12345", "getorders")["orders"].asJsonArray.size())
     }

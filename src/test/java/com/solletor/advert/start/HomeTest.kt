@@ -50,8 +50,8 @@ class HomeTest : StartTestBase() {
     @Test
     fun balanceIsConvertedWithTheDashboardsRateAndCurrency() {
         val home = signIn("carol", "carol123")
-        // 300000 at the Kenyan rate 0.035 (a Float), in KES.
-        waitFor { text(home, R.id.tvBalance) == "8,571,428.53 KES" }
+        // 300000 UGX at the Kenyan rate 28.57 UGX per KES (a Float), in KES.
+        waitFor { text(home, R.id.tvBalance) == "10,500.53 KES" }
         assertEquals("KES", libFile.currency)
         assertEquals("254", libFile.countryCodeNumber)
     }

@@ -135,7 +135,7 @@ final class Accounts {
         String email = r.need("email");
         String phone = r.s("phone");
         String password = r.need("password");
-        if (password.length() < 6) throw fail(422, "The password must be at least 6 characters.");
+        if (password.length() < 8) throw fail(422, "The password must be at least 8 characters.");
         if (!r.s("password_confirmation").isEmpty() && !password.equals(r.s("password_confirmation"))) {
             throw fail(422, "The password confirmation does not match.");
         }
@@ -224,7 +224,7 @@ final class Accounts {
             epin.addProperty("used_by", str(r.user, "username"));
             epin.addProperty("date_used", Store.now());
         } else {
-            st.debit(r.user, st.setting("activation_fee"), "activation", r.s("method").isEmpty() ? "account_balance" : r.s("method"),
+            st.pay(r.user, st.setting("activation_fee"), "activation", r.s("method").isEmpty() ? "account_balance" : r.s("method"),
                     "Account activation deposit");
         }
         r.user.addProperty("active_unilevel", "1");
@@ -507,7 +507,7 @@ final class Accounts {
         String provider = r.s("provider", "method");
         double covered = 0;
         if (provider.equalsIgnoreCase("coupon")) covered = redeemCoupon(r.need("coupon"), cost);
-        if (cost - covered > 0) st.debit(r.user, cost - covered, "advert", provider.isEmpty() ? "account_balance" : provider, "Advert " + name);
+        if (cost - covered > 0) st.pay(r.user, cost - covered, "advert", provider.isEmpty() ? "account_balance" : provider, "Advert " + name);
         String url = type.equals("image") ? st.keepAll(media, "adverts") : st.keep(media.get(0), "adverts");
         JsonObject a = new JsonObject();
         a.addProperty("_owner", id(r.user));
@@ -618,7 +618,7 @@ final class Accounts {
         }
         if (reach < 1) throw fail(422, "The reach must be at least 1.");
         double cost = reach * st.setting("survey_price");
-        st.debit(r.user, cost, "survey", r.s("method").isEmpty() ? "account_balance" : r.s("method"), "Survey " + name);
+        st.pay(r.user, cost, "survey", r.s("method").isEmpty() ? "account_balance" : r.s("method"), "Survey " + name);
         JsonObject s = new JsonObject();
         s.addProperty("_owner", id(r.user));
         s.addProperty("uid", Store.code("SRV"));

@@ -365,12 +365,12 @@ final class Commerce {
         throw fail(422, "The selected plan " + key + " is invalid.");
     }
 
-    /** Pays a package for a shop/store from the wallet and marks it paid until the plan ends. */
+    /** Pays a package for a shop/store and marks it paid until the plan ends. */
     private JsonElement payPackage(Req r, String kind, String coll, String key) {
         JsonObject o = owned(r, st.need(coll, key, kind.equals("store") ? "Store" : "Shop"), kind.equals("store") ? "store" : "shop");
         JsonObject plan = plan(kind, r.need("plan"));
         String method = r.s("method").isEmpty() ? "account_balance" : r.s("method");
-        st.debit(r.user, num(plan, "amount"), kind + "_package", method, str(plan, "name") + " package for " + str(o, "name"));
+        st.pay(r.user, num(plan, "amount"), kind + "_package", method, str(plan, "name") + " package for " + str(o, "name"));
         o.addProperty("paid", "1");
         o.addProperty("plan", str(plan, "code"));
         o.addProperty("datePaid", Store.now());
@@ -384,7 +384,7 @@ final class Commerce {
         JsonArray details = r.array("order_details");
         if (details.size() == 0) throw fail(422, "The order_details field is required.");
         String[] colls = type.equals("mall") ? new String[]{"mall_products", "mall_shops"}
-                : type.equals("store") ? new String[]{"store_products"} : new String[]{"ecommerce_products"};
+                : type.equals("store") ? new String[]{"store_products"} : new String[]{"ecommerce_products", "store_products"};
         String parentColl = type.equals("mall") ? "mall_shops" : "stores";
         String parentKeyField = type.equals("mall") ? "shop_id" : "store_id";
         JsonObject parent = null;
@@ -430,7 +430,7 @@ final class Commerce {
         if (ownerId == id(r.user)) throw fail(422, "You cannot order from your own " + (type.equals("mall") ? "shop." : "store."));
         JsonObject address = orderAddress(r, type);
         String method = r.s("method").isEmpty() ? "account_balance" : r.s("method");
-        st.debit(r.user, total, "order", method, "Order from " + (parent == null ? "eCommerce" : str(parent, "name")));
+        st.pay(r.user, total, "order", method, "Order from " + (parent == null ? "eCommerce" : str(parent, "name")));
         for (Object[] s : stock) {
             JsonObject p = (JsonObject) s[0];
             if (!str(p, "quantity").isEmpty()) p.addProperty("quantity", money(num(p, "quantity") - (int) s[1]));
@@ -566,7 +566,7 @@ final class Commerce {
     private JsonElement payCompany(Req r) {
         JsonObject c = owned(r, st.need("companies", r.need("id"), "Company"), "company");
         JsonObject plan = plan("company", r.need("plan"));
-        st.debit(r.user, num(plan, "amount"), "company_plan", r.s("method").isEmpty() ? "account_balance" : r.s("method"),
+        st.pay(r.user, num(plan, "amount"), "company_plan", r.s("method").isEmpty() ? "account_balance" : r.s("method"),
                 str(plan, "name") + " plan for " + str(c, "name"));
         List<Upload> logo = r.files("logoimage");
         if (!logo.isEmpty()) c.addProperty("logo_img", st.keep(logo.get(0), "uploads/companies/logos"));

@@ -172,6 +172,16 @@ final class Store {
         history(user, type, method, "out", amount, content);
     }
 
+    /** A purchase: paid by mobile money it is only recorded; any other way it comes from the balance. */
+    void pay(JsonObject user, double amount, String type, String method, String content) {
+        String m = method.toLowerCase();
+        if (m.equals("mobile_money") || m.startsWith("mm_") || m.startsWith("mtn") || m.startsWith("airtel")) {
+            history(user, type, method, "out", amount, content);
+        } else {
+            debit(user, amount, type, method, content);
+        }
+    }
+
     void credit(JsonObject user, double amount, String type, String method, String content) {
         user.addProperty("account_balance", money(balance(user) + amount));
         history(user, type, method, "in", amount, content);
