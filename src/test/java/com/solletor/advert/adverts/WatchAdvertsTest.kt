@@ -74,14 +74,17 @@ class WatchAdvertsTest : AdvertsTestBase() {
     /** The intent of the last advert opened, to hand its result back to the list. */
     private var request: android.content.Intent? = null
 
-    /** Taps "watch now" (or "rewatch") on the card whose text starts with [title] and shows the advert. */
+    /** Taps "watch now" (or "rewatch") on the card whose text starts with [title] and shows the advert, once its start is recorded. */
     private fun watch(list: Activity, title: String, tab: Int = 0): ActivityViewVideo {
         val ads = cards(list, tab)!!
         val card = (0 until ads.childCount).map { ads.getChildAt(it) }.first { texts(it).first().endsWith(title) }
         card.findViewById<View>(R.id.btnWatchNow).performClick()
         settle()
         request = shadowOf(list).nextStartedActivityForResult.intent
-        return show(request!!) as ActivityViewVideo
+        val advert = show(request!!) as ActivityViewVideo
+        // As a user's seconds of viewing would, the screen's start call (watchadvert) is answered before any step.
+        waitFor { advert.vmAdvert.watchAdvertData.value != null || advert.vmAdvert.errorCodeLiveData.value != null }
+        return advert
     }
 
     @Test
