@@ -107,6 +107,12 @@ class ActivityChangePassword : ActivityBase(), View.OnClickListener {
         }
     }
 
+    override fun onDestroy() {
+        mDialog?.dismiss()
+        mDialog = null
+        super.onDestroy()
+    }
+
     override fun onClick(view: View?) {
         when (view?.id) {
             R.id.btnUpdate -> {
