@@ -18,6 +18,7 @@ class ActivityCompanyComment: ActivityBase() {
     }
 
     private fun initUi() {
+       if (supportFragmentManager.findFragmentByTag(FragmentSurvey::class.java.simpleName) != null) return
        supportFragmentManager.beginTransaction().apply {
            add(R.id.frame_layout, FragmentSurvey(), FragmentSurvey::class.java.simpleName)
            // The commit runs at once, so the fragment is attached before onCreate returns.
