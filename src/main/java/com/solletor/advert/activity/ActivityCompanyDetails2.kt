@@ -131,6 +131,7 @@ class ActivityCompanyDetails2 : ActivityBase(), OnMapReadyCallback, View.OnClick
         findViewById<TextView>(R.id.tvEmail).setOnClickListener(this)
         findViewById<TextView>(R.id.tvPhone).setOnClickListener(this)
         findViewById<LinearLayout>(R.id.llAddReview).setOnClickListener(this)
+        findViewById<View>(R.id.btnSeeDirection).setOnClickListener(this)
     }
 
     private fun updateUi(){
@@ -173,13 +174,16 @@ class ActivityCompanyDetails2 : ActivityBase(), OnMapReadyCallback, View.OnClick
     }
 
     private fun handleSeeDirectionClick() {
+        val latitude = companyData.latitude?.toDoubleOrNull()
+        val longitude = companyData.longitude?.toDoubleOrNull()
+        if (latitude == null || longitude == null) return
         // Locale.ENGLISH keeps a dot as the decimal separator, so the comma between the
         // coordinates stays unambiguous. For example, 48.5 and 2.25 give "geo:48.500000,2.250000".
         val uri = String.format(
             Locale.ENGLISH,
             "geo:%f,%f",
-            companyData.latitude!!.toDouble(),
-            companyData.longitude!!.toDouble()
+            latitude,
+            longitude
         )
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(uri))
         startActivity(intent)
