@@ -162,6 +162,7 @@ class ActivityCompanyDetails3 : ActivityBase(), OnMapReadyCallback, View.OnClick
         findViewById<TextView>(R.id.tvEmail).setOnClickListener(this)
         findViewById<TextView>(R.id.tvPhone).setOnClickListener(this)
         findViewById<LinearLayout>(R.id.llAddReview).setOnClickListener(this)
+        findViewById<View>(R.id.tvSeeDirection).setOnClickListener(this)
 
     }
 
@@ -207,13 +208,16 @@ class ActivityCompanyDetails3 : ActivityBase(), OnMapReadyCallback, View.OnClick
     }
 
     private fun handleSeeDirectionClick() {
+        val latitude = companyData.latitude?.toDoubleOrNull()
+        val longitude = companyData.longitude?.toDoubleOrNull()
+        if (latitude == null || longitude == null) return
         // Locale.ENGLISH keeps a dot as the decimal separator, which the geo URI needs. %f gives
         // six decimals, so 12.5 becomes "12.500000"; a comma locale would give "12,500000".
         val uri = String.format(
             Locale.ENGLISH,
             "geo:%f,%f",
-            companyData.latitude!!.toDouble(),
-            companyData.longitude!!.toDouble()
+            latitude,
+            longitude
         )
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(uri))
         startActivity(intent)
