@@ -48,9 +48,11 @@ class ActivityCompanyPayment : ActivityBase()
         if (requestCode == 42141) {
 
             Log.v("ListingsApp","IMAGE PATHS: ACTIVITY : " + supportFragmentManager.fragments.size.toString())
-            // The result goes straight to the FragmentCompanyImages instance held here, not
-            // through the fragment manager.
-            frgCompanyImage.onActivityResult(requestCode, resultCode, data)
+            // The result goes to the FragmentCompanyImages shown inside the navigation host.
+            supportFragmentManager.findFragmentById(R.id.frameStepper)
+                ?.childFragmentManager?.fragments
+                ?.filterIsInstance<FragmentCompanyImages>()
+                ?.forEach { it.onActivityResult(requestCode, resultCode, data) }
         }
     }
 
@@ -76,13 +78,15 @@ class ActivityCompanyPayment : ActivityBase()
             ViewModelProvider.AndroidViewModelFactory.getInstance(application)
         ).get(CompanyRegistrationViewModel::class.java)
 
-        // Seeds the shared form from the company being paid for. The phone fills both phone and
-        // number, and method is fixed to "mm_yo".
+        // Seeds the shared form from the company being paid for, unless it already holds it. The
+        // phone fills both phone and number, and method is fixed to "mm_yo".
         companyRegistrationVM.apply {
-            id.value = companyData.id
-            method.value = "mm_yo"
-            phone.value = companyData.phone
-            number.value = companyData.phone
+            if (id.value != companyData.id) {
+                id.value = companyData.id
+                method.value = "mm_yo"
+                phone.value = companyData.phone
+                number.value = companyData.phone
+            }
         }
 
         setUpObserver()
