@@ -40,9 +40,12 @@ class ActivityCompanyRegistration : ActivityBase(){
         if (requestCode == 42141) {
 
             Log.v("ListingsApp","IMAGE PATHS: ACTIVITY : " + supportFragmentManager.fragments.size.toString())
-            // The result goes straight to the FragmentCompanyImages instance held here, not
-            // through the fragment manager.
-            frgCompanyImage.onActivityResult(requestCode, resultCode, data)
+            // The result goes to the FragmentCompanyImages instance currently shown in the
+            // navigation host.
+            supportFragmentManager.findFragmentById(R.id.frameStepper)
+                ?.childFragmentManager?.fragments
+                ?.filterIsInstance<FragmentCompanyImages>()
+                ?.forEach { it.onActivityResult(requestCode, resultCode, data) }
         }
     }
 
