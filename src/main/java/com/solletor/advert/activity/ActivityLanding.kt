@@ -142,8 +142,8 @@ class ActivityLanding : ActivityBase(), View.OnClickListener {
 
 
     /**
-     * The page count always equals the number of fragments added, and a given position returns the
-     * fragment that was added at that index.
+     * The page count always equals the number of fragments added, and a given position returns a
+     * new copy of the fragment that was added at that index, with the same arguments.
      */
     class AdapterIntroduction(activity: AppCompatActivity) : FragmentStateAdapter(activity) {
 
@@ -159,7 +159,10 @@ class ActivityLanding : ActivityBase(), View.OnClickListener {
         }
 
         override fun createFragment(position: Int): Fragment {
-            return alFragments[position]
+            val source = alFragments[position]
+            val fragment = source.javaClass.getDeclaredConstructor().newInstance()
+            fragment.arguments = source.arguments?.let { Bundle(it) }
+            return fragment
         }
     }
 
