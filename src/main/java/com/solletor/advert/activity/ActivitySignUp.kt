@@ -24,6 +24,8 @@ import com.solletor.advert.model.request.SignUpRequest
 import com.solletor.advert.utils.AppUtil
 import com.solletor.advert.viewModel.UserRegisterViewModel
 import java.util.Locale
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 
 /**
@@ -38,6 +40,7 @@ class ActivitySignUp : ActivityBase(), View.OnClickListener {
     private var selectedCityCode: String = ""
     private lateinit var alCountry: ArrayList<CountryList>
     private lateinit var alCity: ArrayList<CityList>
+    private var cityJob: Job? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -174,9 +177,11 @@ class ActivitySignUp : ActivityBase(), View.OnClickListener {
     }
 
     private fun getCityList(countryId: String) {
-        lifecycleScope.launch {
+        cityJob?.cancel()
+        cityJob = lifecycleScope.launch {
             alCity.clear()
             val cityList = getAllCitiesFromCountry(countryId)
+            ensureActive()
             cityList?.let {
                 alCity.addAll(it)
             }
