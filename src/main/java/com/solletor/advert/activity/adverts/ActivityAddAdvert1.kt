@@ -204,7 +204,7 @@ class ActivityAddAdvert1 : ActivityBase(), View.OnClickListener {
                             )
                         )
                     }
-                } else {
+                } else if (reachValue != "100") {
                     seekProgress = 100
                     binding.etReach.setText("100")
                     Toast.makeText(this@ActivityAddAdvert1, "Please select ad type", Toast.LENGTH_LONG).show()
