@@ -65,7 +65,7 @@ abstract class AdvertsTestBase : AppTest() {
     // ---- the device: granted permissions and a gallery the app's pickers get their answer from ----
 
     protected fun grantMediaPermissions() = shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-        Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
+        Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
 
     /** Answers the picker [activity] has just opened with the file [name] of the test gallery, holding [bytes]. */
     protected fun pickFromGallery(activity: Activity, name: String, bytes: ByteArray = PNG) {

@@ -345,6 +345,7 @@ class ActivityAddAdvert2 : ActivityBase(), View.OnClickListener {
                 } else {
                     60 //Defaults to one minute.
                 }
+                mp?.release()
 
                 Log.v(
                     "DigitalAdvert",
@@ -463,10 +464,15 @@ class ActivityAddAdvert2 : ActivityBase(), View.OnClickListener {
 
     private fun checkAndRequestPermissions(): Boolean {
 
-        // From Android 13 (TIRAMISU), image reads need READ_MEDIA_IMAGES instead of
-        // READ_EXTERNAL_STORAGE.
+        // From Android 13 (TIRAMISU), image reads need READ_MEDIA_IMAGES and video reads need
+        // READ_MEDIA_VIDEO instead of READ_EXTERNAL_STORAGE.
+        val mediaPermission = if (adAdvert.adType.equals("video", true)) {
+            Manifest.permission.READ_MEDIA_VIDEO
+        } else {
+            Manifest.permission.READ_MEDIA_IMAGES
+        }
         val readPermission = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_IMAGES)
+            ContextCompat.checkSelfPermission(this, mediaPermission)
         } else {
             ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE)
         }
@@ -478,7 +484,7 @@ class ActivityAddAdvert2 : ActivityBase(), View.OnClickListener {
 
         if (readPermission != PackageManager.PERMISSION_GRANTED) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                listPermissionsNeeded.add(Manifest.permission.READ_MEDIA_IMAGES)
+                listPermissionsNeeded.add(mediaPermission)
             } else {
                 listPermissionsNeeded.add(Manifest.permission.READ_EXTERNAL_STORAGE)
             }
@@ -511,6 +517,7 @@ class ActivityAddAdvert2 : ActivityBase(), View.OnClickListener {
                 uploadFile()
             } else if (!ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_EXTERNAL_STORAGE) &&
                 !ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_MEDIA_IMAGES) &&
+                !ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_MEDIA_VIDEO) &&
                 !ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA)
             ) {
                 explain(getString(R.string.txt_open_app_setting))
