@@ -175,6 +175,7 @@ class ActivityMyAdvertDetails : ActivityBase() {
                     } else {
                         // more media to be processed
                         position++
+                        mDialog?.dismiss()
                         downloadAdvertMedia(request)
                     }
                 }
