@@ -88,7 +88,7 @@ class ActivityMyAdverts : ActivityBase(), View.OnClickListener {
                 alAdvertData.clear()
                 alAdvertData.addAll(it.advertList.adverts.alAdvertData)
             }
-            adpMyAdverts.notifyItemRangeChanged(0, alAdvertData.size)
+            adpMyAdverts.notifyDataSetChanged()
         }
     }
 
