@@ -161,7 +161,7 @@ class ActivityViewVideo : ActivityBase(), View.OnClickListener {
             }
 
             //determine how long to look each image
-            val imageTimeInterval = (timeDuration / advertData.adUrls.size).toDouble()
+            val imageTimeInterval = timeDuration.toDouble() / advertData.adUrls.size
 
             val milliSecinterval = kotlin.math
                 .floor(1000 * imageTimeInterval).toLong()
@@ -407,6 +407,12 @@ class ActivityViewVideo : ActivityBase(), View.OnClickListener {
 
             override fun onPlayerError(error: ExoPlaybackException) {
                 super.onPlayerError(error)
+                videoPlayer.hideController()
+                AppUtil.showDialogAppTheme(this@ActivityViewVideo,
+                    getString(R.string.txt_failed),
+                    error.message ?: getString(R.string.txt_failed),
+                    getString(R.string.txt_ok),
+                    true)
             }
 
             override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
