@@ -255,8 +255,8 @@ class ActivityAddMallProduct : ActivityBase() {
                 alProductImageFile.add(destImageFile)
                 alProductImages.add(destImageFile.absolutePath)
                 addProductRequest.productImages.add(destImageFile)
-                // Rebinds every item, not just the new one.
-                adpMallImages.notifyItemRangeChanged(0, alProductImages.size)
+                // Tells the adapter about the new item at the end of the list.
+                adpMallImages.notifyItemInserted(alProductImages.size - 1)
             }
         }
 
