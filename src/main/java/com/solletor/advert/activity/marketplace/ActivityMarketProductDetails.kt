@@ -47,6 +47,7 @@ class ActivityMarketProductDetails : ActivityBase() {
     private var position: Int = 0
     private var currentPage = 0
     private var disposable: Disposable = Disposables.disposed()
+    private var bannerTimer: Timer? = null
     private val fileDownloader: FileDownloader by lazy {
         val okHttpClient = OkHttpClient.Builder().build()
         FileDownloader(okHttpClient)
@@ -72,6 +73,12 @@ class ActivityMarketProductDetails : ActivityBase() {
         addListeners()
         updateUI()
         setUpViewModel()
+    }
+
+    override fun onDestroy() {
+        bannerTimer?.cancel()
+        disposable.dispose()
+        super.onDestroy()
     }
 
     override fun initData() {
@@ -138,7 +145,8 @@ class ActivityMarketProductDetails : ActivityBase() {
             }
             binding.vpImages.setCurrentItem(currentPage++, true)
         }
-        Timer().schedule(timerTask {
+        bannerTimer = Timer()
+        bannerTimer?.schedule(timerTask {
             handler.post(update)
         }, 3500, 3500)
     }
@@ -158,7 +166,7 @@ class ActivityMarketProductDetails : ActivityBase() {
         marketPlaceVM.shopProducts.observe(this) {
             alShopProducts.clear()
             alShopProducts.addAll(it.data.alProducts)
-            adpShopProducts.notifyItemRangeChanged(0, alShopProducts.size)
+            adpShopProducts.notifyDataSetChanged()
         }
         // A successful delete closes this screen.
         marketPlaceVM.deleteMallSuccess.observe(this) {
