@@ -107,6 +107,10 @@ class MallBrowseTest : MallTestBase() {
         assertEquals("Carol Gadgets", rows(list).single().first())
         assertEquals(View.GONE, search.find<View>(R.id.progress).visibility)
 
+        type(search, R.id.etSearch, "Gadg") // only the case changes: the same search runs again
+        settle(1100)
+        waitFor { list.adapter!!.itemCount == 1 }
+
         type(search, R.id.etSearch, "tractor")
         settle(1100)
         waitFor { search.find<View>(R.id.tvNoData).visibility == View.VISIBLE }

@@ -87,13 +87,13 @@ class ActivitySearchMallProduct : ActivityBase() {
 
             override fun afterTextChanged(sequence: Editable?) {
                 // Lowercasing means an edit that only changes case, such as "Shoe" to "shoe",
-                // posts no new search.
+                // searches the same keyword again.
                 val keyword = sequence.toString().lowercase(Locale.getDefault())
                 if (previousKeyword != keyword) {
                     previousKeyword = keyword
                     adpMarketplace.clear()
-                    handler.postDelayed(inputChecker, delay)
                 }
+                handler.postDelayed(inputChecker, delay)
             }
         })
     }
@@ -125,7 +125,7 @@ class ActivitySearchMallProduct : ActivityBase() {
             alProducts.clear()
             alProducts.addAll(it.data.alShops)
             binding.tvNoData.visibility = if (alProducts.isEmpty()) View.VISIBLE else View.GONE
-            adpMarketplace.notifyItemRangeChanged(0, alProducts.size)
+            adpMarketplace.notifyDataSetChanged()
         })
     }
 }
