@@ -56,6 +56,7 @@ class FragmentAddProduct : FragmentBase() {
     }
 
     private var mDialog: Dialog? = null
+    private var awaitingValidation = false
 
     /**
      * Scoped to the activity, so its LiveData keeps the last value after this fragment's view is
@@ -253,9 +254,11 @@ class FragmentAddProduct : FragmentBase() {
         addProductRequest.website = binding.etWebsite.text.toString()
 
         // Validate the entered product data.
+        awaitingValidation = true
         val isValid = marketPlaceVM.validateProductData(addProductRequest)
         // Failures are reported through validationLiveData, and no progress dialog is shown.
         if (!isValid) return
+        awaitingValidation = false
 
 
         // Show the loading dialog.
@@ -289,6 +292,8 @@ class FragmentAddProduct : FragmentBase() {
 
         with(binding) {
             marketPlaceVM.validationLiveData.observe(this@FragmentAddProduct.viewLifecycleOwner) { errorEvent ->
+                if (!awaitingValidation) return@observe
+                awaitingValidation = false
                 errorEvent?.let { case ->
                     when (case) {
                         "ERROR_PRODUCT_TITLE" -> showSnackBar(
@@ -342,6 +347,7 @@ class FragmentAddProduct : FragmentBase() {
                 // example after returning here, does not navigate again.
                 marketPlaceVM.addMallProductData.value = AddDigitalShopResponse()
                 mDialog?.dismiss()
+                mDialog = null
                 Toast.makeText(context, "Product added successfully.", Toast.LENGTH_LONG).show()
                 activity?.setResult(Activity.RESULT_OK)
                 resetAllFields()
@@ -353,7 +359,9 @@ class FragmentAddProduct : FragmentBase() {
 
         // Observe changes in erroneous add product response live data.
         marketPlaceVM.errorAddProductData.observe(this@FragmentAddProduct.viewLifecycleOwner) { error ->
+            if (mDialog == null) return@observe
             mDialog?.dismiss()
+            mDialog = null
             AppUtil.showDialogAppTheme(
                 context,
                 getString(R.string.txt_failed),
@@ -371,6 +379,8 @@ class FragmentAddProduct : FragmentBase() {
         alProductImages.clear()
         alProductImageFile.clear()
         addProductRequest.productImages.clear()
+        addProductRequest.region = ""
+        addProductRequest.categoryCode = ""
         adpMallImages.notifyDataSetChanged()
 
         binding.etCategory.setText("")
@@ -415,7 +425,7 @@ class FragmentAddProduct : FragmentBase() {
                     productImages.add(destImageFile)
                 }
 
-                adpMallImages.notifyItemRangeChanged(0, alProductImages.size)
+                adpMallImages.notifyItemInserted(alProductImages.size - 1)
             }
         }
     }
