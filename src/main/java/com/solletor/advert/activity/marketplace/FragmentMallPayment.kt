@@ -173,7 +173,7 @@ class FragmentMallPayment : FragmentBase() {
             alPackages.addAll(it.data.packages)
             // The list is cleared and refilled in place, not reassigned, because the adapter was
             // built around this same ArrayList instance.
-            adpPackages.notifyItemRangeChanged(0, alPackages.size)
+            adpPackages.notifyDataSetChanged()
         }
 
         marketPlaceVM.mallPaymentSuccess.observe(viewLifecycleOwner) {
@@ -186,7 +186,7 @@ class FragmentMallPayment : FragmentBase() {
             AppUtil.showDialogAppTheme(
                 requireActivity(),
                 getString(R.string.txt_failed),
-                it?.message!!,
+                it?.message.orEmpty(),
                 getString(R.string.txt_ok),
                 false
             )
