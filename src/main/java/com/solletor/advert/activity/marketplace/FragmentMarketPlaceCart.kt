@@ -28,6 +28,7 @@ import com.solletor.advert.utils.getConvertedRate
 import com.solletor.advert.viewModel.AddressViewModel
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
+import java.math.BigDecimal
 import java.util.ArrayList
 
 /**
@@ -129,7 +130,9 @@ class FragmentMarketPlaceCart : FragmentBase(), FragmentBase.CartMarketPlaceData
         })
 
         cartVM.marketPlaceCheckoutData.observe(viewLifecycleOwner, Observer {
+            if (mDialog == null) return@Observer
             mDialog?.dismiss()
+            mDialog = null
             Toast.makeText(requireActivity(),it.message, Toast.LENGTH_LONG).show()
            // The cart is cleared with the same 2 that updateUI passes to the adapter.
            // removeCartProducts then triggers leaving the screen.
@@ -149,7 +152,9 @@ class FragmentMarketPlaceCart : FragmentBase(), FragmentBase.CartMarketPlaceData
         })
 
         cartVM.errMarketPlaceCheckoutData.observe(viewLifecycleOwner, Observer {
+            if (mDialog == null) return@Observer
             mDialog?.dismiss()
+            mDialog = null
             AppUtil.showDialogAppTheme(
                 requireActivity(),
                 getString(R.string.txt_failed),
@@ -181,12 +186,12 @@ class FragmentMarketPlaceCart : FragmentBase(), FragmentBase.CartMarketPlaceData
             binding.tvCouponVal.text  = "0".getConvertedRate()
             // The total is the sum of price × quantity. For example, "12.50"×2 plus "3"×1 gives
             // 28.0, which is sent as "28.0".
-            var totalAmountToPay = 0f
+            var totalAmountToPay = BigDecimal.ZERO
             jsonProductArr  = JsonArray()
             for (obj in alCartMarketPlaceProducts) {
-                val price = obj.price.toFloat()
+                val price = obj.price.toBigDecimal()
                 val qty = obj.quantity!!.toInt()
-                totalAmountToPay += price * qty
+                totalAmountToPay += price * qty.toBigDecimal()
                 val jobjItem = JsonObject()
                 jobjItem.addProperty("product_id",obj.code)
                 jobjItem.addProperty("quantity",obj.quantity.toString())
@@ -196,8 +201,8 @@ class FragmentMarketPlaceCart : FragmentBase(), FragmentBase.CartMarketPlaceData
             // cartData and totalOrderAmount are only refreshed here, so the checkout request
             // matches the cart as of the last updateUI run.
             placeOrderRequest.cartData = jsonProductArr
-            placeOrderRequest.totalOrderAmount =  totalAmountToPay.toString()
-            binding.tvTotalPay.text = totalAmountToPay.toString().getConvertedRate()
+            placeOrderRequest.totalOrderAmount =  totalAmountToPay.toDouble().toString()
+            binding.tvTotalPay.text = totalAmountToPay.toDouble().toString().getConvertedRate()
         }
     }
 
