@@ -43,6 +43,11 @@ class FragmentMarketPlaceHome : FragmentBase() {
      */
     private var currentPage = 0
 
+    /**
+     * Timer driving the banner auto-scroll, if one is running.
+     */
+    private var bannerTimer: Timer? = null
+
 
     override
     fun onCreateView(
@@ -64,6 +69,12 @@ class FragmentMarketPlaceHome : FragmentBase() {
             initUI()
             addListener()
         }
+    }
+
+    override fun onDestroyView() {
+        bannerTimer?.cancel()
+        bannerTimer = null
+        super.onDestroyView()
     }
 
     override fun initData() {
@@ -161,7 +172,9 @@ class FragmentMarketPlaceHome : FragmentBase() {
             }
             binding.vpBanners.setCurrentItem(currentPage++, true)
         }
+        bannerTimer?.cancel()
         val timer = Timer() // This will be used to schedule a task.
+        bannerTimer = timer
         // The first tick comes after 3.5 s, then one every 3.5 s. The task runs on the Timer's own
         // thread, so the page change is posted to the main looper, since views may only be touched
         // there.
@@ -181,7 +194,7 @@ class FragmentMarketPlaceHome : FragmentBase() {
                 binding.shimmerBanner.visibility=View.GONE
                 alBanners.clear()
                 alBanners.addAll(products.data.alShops)
-                adpHomeBanner.notifyItemRangeChanged(0, alBanners.size)
+                adpHomeBanner.notifyDataSetChanged()
                 binding.indicator.setViewPager2(binding.vpBanners)
                 autoScrollBanners()
 
@@ -192,14 +205,14 @@ class FragmentMarketPlaceHome : FragmentBase() {
                 binding.shimmerProducts.visibility=View.GONE
                 alProductCategories.clear()
                 alProductCategories.addAll(category.data.alProductCategories)
-                adpCategories.notifyItemRangeChanged(0, alProductCategories.size)
+                adpCategories.notifyDataSetChanged()
 
 
             })
             marketPlaceVM.mallTrendingProducts.observe(viewLifecycleOwner, Observer { products: Products ->
                 alTrending.clear()
                 alTrending.addAll(products.data.alShops)
-                adpMallTrending.notifyItemRangeChanged(0, alTrending.size)
+                adpMallTrending.notifyDataSetChanged()
 
             })
         }
