@@ -116,6 +116,12 @@ class FragmentMyProducts : FragmentBase() {
         mDialog?.dismiss()
     }
 
+    override fun onDestroyView() {
+        disposable.dispose()
+        mDialog?.dismiss()
+        super.onDestroyView()
+    }
+
     override fun initData() {
         super.initData()
         alProducts = ArrayList()
