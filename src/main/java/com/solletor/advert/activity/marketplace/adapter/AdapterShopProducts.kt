@@ -52,9 +52,14 @@ class AdapterShopProducts(
         holder.binding.ivShare.visibility = View.GONE
 
         // Only the first image is shown, appended to the public products path; an empty imageUrls
-        // list throws here.
-        val imgUrl =URL_IMAGE_BASE+sampleData.imageUrls[0].toString()
-        loadImage(activity, imgUrl, holder.binding.ivProduct)
+        // list leaves the image view blank.
+        val firstImage = sampleData.imageUrls.firstOrNull()
+        if (firstImage != null) {
+            val imgUrl =URL_IMAGE_BASE+firstImage.toString()
+            loadImage(activity, imgUrl, holder.binding.ivProduct)
+        } else {
+            holder.binding.ivProduct.setImageDrawable(null)
+        }
 
 
     }
