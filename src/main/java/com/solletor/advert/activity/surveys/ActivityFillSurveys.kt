@@ -82,7 +82,7 @@ class ActivityFillSurveys : ActivityBase() {
             // Refill in place to keep the adapter's reference valid.
             alSurveyData.clear()
             alSurveyData.addAll(availableSurveys.data.alSurveys)
-            adpAvailableSurvey.notifyItemRangeChanged(0, alSurveyData.size)
+            adpAvailableSurvey.notifyDataSetChanged()
         }
 
         surveyVM.errorAvailableSurveysLiveData.observe(this) { error ->
