@@ -86,7 +86,7 @@ class ActivityMySurveys : ActivityBase(), View.OnClickListener {
             alSurveys.addAll(mySurveys.data.surveys.alSurveys)
             // The empty message is shown only when the server returns no surveys.
             binding.tvNoDataMsg.visibility = if (alSurveys.isEmpty()) View.VISIBLE else View.GONE
-            adpMySurveys.notifyItemRangeChanged(0, alSurveys.size)
+            adpMySurveys.notifyDataSetChanged()
         }
 
         // Failures only stop the spinner; the current list stays on screen.
