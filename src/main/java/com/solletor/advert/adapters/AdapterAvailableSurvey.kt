@@ -41,7 +41,7 @@ class AdapterAvailableSurvey(
         holder.tvReached.text = surveyData.reached
 
         // A dateStart shorter than ten characters or not in year-month-day form throws here. The
-        // exception is caught and printed, and tvDate is not set on this bind.
+        // exception is caught and printed, and tvDate is cleared on this bind.
         try {
             val inputFormat = SimpleDateFormat("yyyy-MM-dd")
             // Only the leading yyyy-MM-dd part is parsed, so any time part after it is ignored.
@@ -50,6 +50,7 @@ class AdapterAvailableSurvey(
             holder.tvDate.text = outputFormat.format(date)
         } catch (e: Exception) {
             e.printStackTrace()
+            holder.tvDate.text = ""
         }
     }
 
