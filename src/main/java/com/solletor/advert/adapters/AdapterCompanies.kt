@@ -60,6 +60,8 @@ class AdapterCompanies(
                 "https://cdn.example/public/products/uploads/companies/logos/"
 
             activity.loadCompanyImage(baseImageUrl + companyData.logoImage, holder.ivLogo)
+        } else {
+            holder.ivLogo.setImageDrawable(null)
         }
     }
 
