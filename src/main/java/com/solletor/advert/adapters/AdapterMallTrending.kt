@@ -39,9 +39,10 @@ class AdapterMallTrending(private val activity: Context, private val alProducts:
         holder.binding.tvViewCount.setText(product.views)
 
         // An empty price hides tvPrice; a non-empty price is shown through getConvertedRate.
-        if(product.price.length > 0)
+        if(product.price.length > 0) {
+            holder.binding.tvPrice.visibility = View.VISIBLE
             holder.binding.tvPrice.setText(getConvertedRate(product.price))
-        else
+        } else
             holder.binding.tvPrice.visibility = View.GONE
 
         // Only the first entry of imageUrls is shown, appended to the product path, so every
