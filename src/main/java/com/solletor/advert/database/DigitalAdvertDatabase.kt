@@ -35,6 +35,7 @@ abstract class DigitalAdvertDatabase : RoomDatabase() {
             }
 
             synchronized(this) {
+                INSTANCE?.let { return it }
                 // Built with the application context so no Activity is retained. When no
                 // registered migration path leads from the stored version to 12,
                 // fallbackToDestructiveMigration drops and recreates the tables, losing stored
