@@ -49,6 +49,7 @@ class ActivityProductDetails : ActivityBase(), View.OnClickListener, ActivityBas
     }
 
     private var disposable: Disposable = Disposables.disposed()
+    private var bannerTimer: Timer? = null
     private val fileDownloader: FileDownloader by lazy {
         FileDownloader(OkHttpClient.Builder().build())
     }
@@ -77,6 +78,12 @@ class ActivityProductDetails : ActivityBase(), View.OnClickListener, ActivityBas
         setUpViewModel()
         addListeners()
         updateUI()
+    }
+
+    override fun onDestroy() {
+        bannerTimer?.cancel()
+        disposable.dispose()
+        super.onDestroy()
     }
 
     override fun initData() {
@@ -142,7 +149,7 @@ class ActivityProductDetails : ActivityBase(), View.OnClickListener, ActivityBas
             // given to AdapterProducts.
             alPopularProducts.clear()
             alPopularProducts.addAll(it.data.alProducts)
-            adpPopularProducts.notifyItemRangeChanged(0, alPopularProducts.size)
+            adpPopularProducts.notifyDataSetChanged()
         }
 
         productDetailsVM.addProductData.observe(this) {
@@ -258,7 +265,9 @@ class ActivityProductDetails : ActivityBase(), View.OnClickListener, ActivityBas
             binding.vpImages.setCurrentItem(currentPage++, true)
         }
         // The first tick comes 3.5 s after the screen opens, then every 3.5 s.
-        Timer().schedule(object : TimerTask() {
+        bannerTimer?.cancel()
+        bannerTimer = Timer()
+        bannerTimer?.schedule(object : TimerTask() {
             override fun run() {
                 // TimerTask runs on the Timer's own thread, so the pager change is posted to the
                 // main looper, where views may be touched.
@@ -388,8 +397,12 @@ class ActivityProductDetails : ActivityBase(), View.OnClickListener, ActivityBas
             "${productData.id}_${position + 1}.$fileExtension"
         )
 
-        // position indexes productData.imageUrls, so it must stay below that list's size.
-        val productImagePath = "https://cdn.store.example/public/products/${productData.imageUrls[position]}"
+        // For types 1 and 2, position indexes productData.imageUrls, so it must stay below that
+        // list's size. Other types use the single imageUrl shown on screen.
+        val productImagePath = if (productType == 1 || productType == 2)
+            "https://cdn.store.example/public/products/${productData.imageUrls[position]}"
+        else
+            "https://cdn.store.example/public/products/ecommerce/products/${productData.imageUrl}"
         disposable = fileDownloader.download(productImagePath, targetFile)
             .throttleFirst(2, TimeUnit.SECONDS)
             .toFlowable(BackpressureStrategy.LATEST)
