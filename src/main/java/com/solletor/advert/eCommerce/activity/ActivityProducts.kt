@@ -89,7 +89,7 @@ class ActivityProducts : ActivityBase(), View.OnClickListener, ActivityBase.Cart
             // The empty-state text follows the latest result, so a category with no products shows
             // it instead of the list.
             binding.tvNoData.isVisible = alProducts.isEmpty()
-            adpProducts.notifyItemRangeChanged(0, alProducts.size)
+            adpProducts.notifyDataSetChanged()
         }
         productVM.errorProductsList.observe(this) {
             binding.shimmerProducts.isVisible = false
