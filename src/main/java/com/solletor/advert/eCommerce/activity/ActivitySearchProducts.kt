@@ -89,7 +89,7 @@ class ActivitySearchProducts : ActivityBase() {
         binding.etSearch.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             // Every keystroke cancels any pending search, so a request fires only 500 ms after the
-            // last change that altered the keyword.
+            // last change to the text.
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 adpProducts.clear()
                 handler.removeCallbacks(inputChecker)
@@ -102,9 +102,9 @@ class ActivitySearchProducts : ActivityBase() {
                 if (previousKeyword != tempKeyword) {
                     previousKeyword = tempKeyword
                     adpProducts.clear()
-                    // The search runs later through inputChecker, not directly here.
-                    handler.postDelayed(inputChecker, delay)
                 }
+                // The search runs later through inputChecker, not directly here.
+                handler.postDelayed(inputChecker, delay)
             }
         })
     }
@@ -125,7 +125,7 @@ class ActivitySearchProducts : ActivityBase() {
             alProducts.addAll(it.data.alProducts)
             // An empty result shows the no-data text in place of the list.
             binding.tvNoData.isVisible = alProducts.isEmpty()
-            adpProducts.notifyItemRangeChanged(0, alProducts.size)
+            adpProducts.notifyDataSetChanged()
         }
         productVM.errorProductsList.observe(this) {
             binding.progress.isVisible = false
