@@ -22,6 +22,7 @@ import com.solletor.advert.model.CityList
 import com.solletor.advert.model.CountryList
 import com.solletor.advert.model.request.eCommerce.AddAddressRequest
 import com.solletor.advert.viewModel.AddressViewModel
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class BottomSheetAddAddress : FragmentBase(), View.OnClickListener {
@@ -32,10 +33,12 @@ class BottomSheetAddAddress : FragmentBase(), View.OnClickListener {
     private lateinit var alCountry: ArrayList<CountryList>
     private lateinit var alCity: ArrayList<CityList>
     /**
-     * Cities for this default code are requested in initUI before the user picks any country.
+     * Cities for this default code's country are requested once the country list has loaded,
+     * before the user picks any country.
      */
     private var selectedCountryCode: String = "DALCTR233"
     private var selectedCityCode: String = ""
+    private var cityJob: Job? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return binding.root
@@ -64,9 +67,8 @@ class BottomSheetAddAddress : FragmentBase(), View.OnClickListener {
         // The list must be assigned before getCountryList launches, since its coroutine clears and
         // fills this same instance.
         alCountry = arrayListOf()
-        getCountryList()
         alCity = arrayListOf()
-        getCityList(selectedCountryCode)
+        getCountryList()
     }
 
     private fun getCountryList() {
@@ -76,11 +78,15 @@ class BottomSheetAddAddress : FragmentBase(), View.OnClickListener {
             getAllCountries()?.let {
                 alCountry.addAll(it)
             }
+            alCountry.find { country -> country.code.equals(selectedCountryCode, ignoreCase = true) }?.let {
+                getCityList(it.id.toString())
+            }
         }
     }
 
     private fun getCityList(countryId: String) {
-        lifecycleScope.launch {
+        cityJob?.cancel()
+        cityJob = lifecycleScope.launch {
             alCity.clear()
             getAllCitiesFromCountry(countryId)?.let {
                 alCity.addAll(it)
@@ -98,10 +104,10 @@ class BottomSheetAddAddress : FragmentBase(), View.OnClickListener {
     }
 
     private fun setUpObserver() {
-        // The observer's lifecycle owner is the activity, matching the activity-scoped view model.
+        // The observer's lifecycle owner is the fragment's view, so it is removed with the view.
         // Null messages and unlisted codes produce no snackbar.
         activity?.let {
-            addressVM.validationAddressLiveData.observe(it) { msg ->
+            addressVM.validationAddressLiveData.observe(viewLifecycleOwner) { msg ->
                 if (msg != null) {
                     when (msg) {
                         "ERROR_CITY" -> {
