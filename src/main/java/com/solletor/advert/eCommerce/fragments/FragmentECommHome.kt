@@ -207,8 +207,8 @@ class FragmentECommHome : FragmentBase(), View.OnClickListener, FragmentBase.Car
     }
 
     private fun setUpObserver() {
-        // Observers are tied to the activity's lifecycle, not this fragment's view.
-        activity?.let {
+        // Observers are tied to this fragment's view lifecycle, not the activity's.
+        viewLifecycleOwnerLiveData.value?.let {
             //Observe server response for home banners
             eCommerceVM.homeBanners.observe(it) { homeBanners ->
                 binding.shimmerBanner.stopShimmer()
@@ -218,7 +218,7 @@ class FragmentECommHome : FragmentBase(), View.OnClickListener, FragmentBase.Car
                 // the fragment was set up.
                 alBannerData.clear()
                 alBannerData.addAll(homeBanners.data.bannersList.alBannerData)
-                adpHomeBanner.notifyItemRangeChanged(0, alBannerData.size)
+                adpHomeBanner.notifyDataSetChanged()
                 binding.bannerIndicator.setViewPager2(binding.vpBanners)
             }
             //Observe server response if any error comes from API
@@ -239,7 +239,7 @@ class FragmentECommHome : FragmentBase(), View.OnClickListener, FragmentBase.Car
                 // The "show categories" view appears only with more than four items, so 5 shows it
                 // and 4 hides it.
                 binding.tvShowCategories.visibility = if (alProductCategory.size > 4) View.VISIBLE else View.GONE
-                adpProductCategory.notifyItemRangeChanged(0, alProductCategory.size)
+                adpProductCategory.notifyDataSetChanged()
             }
             //Observe server response if any error comes from API
             eCommerceVM.errorProductCategory.observe(it) { errorProductCategory ->
@@ -254,7 +254,7 @@ class FragmentECommHome : FragmentBase(), View.OnClickListener, FragmentBase.Car
 
                 alPopularProducts.clear()
                 alPopularProducts.addAll(cartProducts.data.alProducts)
-                adpPopularProducts.notifyItemRangeChanged(0, alPopularProducts.size)
+                adpPopularProducts.notifyDataSetChanged()
             }
             //Observe server response if any error comes from API
             eCommerceVM.errorProductsData.observe(it) { error ->
