@@ -77,9 +77,9 @@ class FragmentAdverts : FragmentBase() {
 
     private fun setUpObserver() {
 
-        // Observers are bound to the activity's lifecycle, not to this fragment's view.
+        // Observers are bound to this fragment's view lifecycle, not to the activity's.
         activity?.let { fragmentActivity ->
-            vmAdvert.errorCodeLiveData.observe(fragmentActivity, Observer {
+            vmAdvert.errorCodeLiveData.observe(viewLifecycleOwner, Observer {
 
                 //SwipeRefresh
                 requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh)?.isRefreshing = false
@@ -96,7 +96,7 @@ class FragmentAdverts : FragmentBase() {
                 }
             })
 
-            vmAdvert.advertisementData.observe(fragmentActivity, Observer {
+            vmAdvert.advertisementData.observe(viewLifecycleOwner, Observer {
 
                 //SwipeRefresh
                 requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh)?.isRefreshing = false
