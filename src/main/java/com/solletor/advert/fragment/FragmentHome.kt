@@ -86,6 +86,12 @@ class FragmentHome : FragmentBase(), View.OnClickListener {
         super.initData()
     }
 
+    override fun onDestroyView() {
+        mDialog?.dismiss()
+        mDialog = null
+        super.onDestroyView()
+    }
+
     private fun initUi() {
         llWatchAdverts.setOnClickListener(this)
         llUploadAdverts.setOnClickListener(this)
