@@ -199,7 +199,7 @@ class FragmentSettings : FragmentBase(), View.OnClickListener {
     private fun setUpObserver() {
         // The progress dialog is dismissed before the failure dialog is shown, so the two never
         // stack. mDialog is null until a logout starts, and the safe call then does nothing.
-        userProfileViewModel.errorCodeLiveData.observe(requireActivity()) {
+        userProfileViewModel.errorCodeLiveData.observe(viewLifecycleOwner) {
             mDialog?.dismiss()
 
             AppUtil.showDialogAppTheme(
@@ -211,7 +211,7 @@ class FragmentSettings : FragmentBase(), View.OnClickListener {
             )
         }
 
-        userProfileViewModel.logOutResponse.observe(requireActivity()) {
+        userProfileViewModel.logOutResponse.observe(viewLifecycleOwner) {
             mDialog?.dismiss()
 
             // User data and cache are cleared before navigating. When libFile is null, both clears
