@@ -94,15 +94,15 @@ class FragmentSurvey : FragmentBase() {
 
     private fun setUpObserver() {
         activity?.let { activity ->
-            vmSurvey.availableSurveysLiveData.observe(activity) {
+            vmSurvey.availableSurveysLiveData.observe(viewLifecycleOwner) {
                 binding.swipeRefresh.isRefreshing = false
                 // The old rows are cleared before the new page is added, so repeated loads do not
                 // pile up.
                 alSurveyData.clear()
                 alSurveyData.addAll(it.data.alSurveys)
-                adpAvailableSurvey.notifyItemRangeChanged(0, alSurveyData.size)
+                adpAvailableSurvey.notifyDataSetChanged()
             }
-            vmSurvey.errorAvailableSurveysLiveData.observe(activity) { errorData ->
+            vmSurvey.errorAvailableSurveysLiveData.observe(viewLifecycleOwner) { errorData ->
                 binding.swipeRefresh.isRefreshing = false
                 AppUtil.showDialogAppTheme(activity, getString(R.string.txt_failed), errorData?.message!!, getString(R.string.txt_ok), false)
             }
