@@ -66,7 +66,7 @@ class FragmentWatchedAdverts : FragmentBase() {
     }
 
     private fun setUpObserver() {
-        vmAdvert.errorWatchedAdsData.observe(requireActivity()) { errorData ->
+        vmAdvert.errorWatchedAdsData.observe(viewLifecycleOwner) { errorData ->
             mDialog?.dismiss()
             requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).isRefreshing = false
             activity?.let {
@@ -80,7 +80,7 @@ class FragmentWatchedAdverts : FragmentBase() {
             }
         }
 
-        vmAdvert.watchedAdsData.observe(requireActivity()) { allAdverts ->
+        vmAdvert.watchedAdsData.observe(viewLifecycleOwner) { allAdverts ->
             activity?.let {
                 mDialog?.dismiss()
                 requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).isRefreshing = false
