@@ -162,11 +162,11 @@ class FragmentCompanyDetails : FragmentBase(), View.OnClickListener {
     }
 
     private fun setUpObserver() {
-        // Observers are bound to the activity's lifecycle rather than the fragment's, matching the
-        // activity-scoped view model created in setUpViewModel.
-        companyRegistrationVM.validationLiveData.observe(requireActivity(), ::showValidationErrors)
+        // Observers are bound to the fragment's view lifecycle, so they are removed when the view
+        // is destroyed and attached again when it is recreated.
+        companyRegistrationVM.validationLiveData.observe(viewLifecycleOwner, ::showValidationErrors)
 
-        companyRegistrationVM.errorCategoryCode.observe(requireActivity()) {
+        companyRegistrationVM.errorCategoryCode.observe(viewLifecycleOwner) {
             getActivity()?.let { it1 ->
                 AppUtil.showDialogAppTheme(
                     it1, getString(R.string.txt_failed),
@@ -176,7 +176,7 @@ class FragmentCompanyDetails : FragmentBase(), View.OnClickListener {
             }
         }
 
-        companyRegistrationVM.categoryList.observe(requireActivity()) {
+        companyRegistrationVM.categoryList.observe(viewLifecycleOwner) {
 
             alCategories.clear()
             // The list is replaced wholesale. A null anywhere in data, compList or its category
@@ -184,7 +184,7 @@ class FragmentCompanyDetails : FragmentBase(), View.OnClickListener {
             alCategories.addAll(it?.data?.compList!!.alCategories!!)
         }
 
-        companyRegistrationVM.errorAddProfile.observe(requireActivity()) {
+        companyRegistrationVM.errorAddProfile.observe(viewLifecycleOwner) {
 
             // Closes the progress dialog opened in handleNextClick. It stays null if no submit has
             // happened.
@@ -198,7 +198,7 @@ class FragmentCompanyDetails : FragmentBase(), View.OnClickListener {
             }
         }
 
-        companyRegistrationVM.addProfileData.observe(requireActivity()) {
+        companyRegistrationVM.addProfileData.observe(viewLifecycleOwner) {
 
             mDialog?.dismiss()
             Toast.makeText(requireActivity(), it?.data?.statusMsg, Toast.LENGTH_LONG).show()
