@@ -52,6 +52,7 @@ class FragmentCompanyImages : FragmentBase(), View.OnClickListener {
      * images or opens the product description dialog.
      */
     private var isCompanyImage: Boolean = false
+    private var isLogoPick: Boolean = false
 
     private var selectedImage: Uri? = null
     private var companyLogo: File? = null
@@ -127,9 +128,9 @@ class FragmentCompanyImages : FragmentBase(), View.OnClickListener {
     }
 
     private fun setUpObserver() {
-        // The activity is the lifecycle owner, so this observer lives as long as the activity, not
-        // this view. Only these three codes show a message, and any other value is ignored.
-        companyRegistrationVM.validationImages.observe(requireActivity()) {
+        // The view is the lifecycle owner, so this observer lives only as long as this view. Only
+        // these three codes show a message, and any other value is ignored.
+        companyRegistrationVM.validationImages.observe(viewLifecycleOwner) {
             when (it) {
                 "ERROR_COMPANY_LOGO" -> showSnackBar(binding.clMain, getString(R.string.txt_err_company_logo))
 
@@ -174,6 +175,7 @@ class FragmentCompanyImages : FragmentBase(), View.OnClickListener {
     }
 
     private fun handleAddImagesClick() {
+        isLogoPick = false
         if (checkAndRequestPermissions()) {
             val pickPhoto = Intent(
                 Intent.ACTION_PICK,
@@ -184,6 +186,7 @@ class FragmentCompanyImages : FragmentBase(), View.OnClickListener {
     }
 
     private fun handleCompanyLogoClick() {
+        isLogoPick = true
         if (checkAndRequestPermissions()) {
             val pickPhoto = Intent(
                 Intent.ACTION_PICK,
@@ -283,7 +286,7 @@ class FragmentCompanyImages : FragmentBase(), View.OnClickListener {
                     // are parallel lists. This is the only place they grow, one entry each, so
                     // index i refers to the same product in all three.
                     alCompanyProducts.add(product)
-                    adpCompanyProducts.notifyItemRangeChanged(0, alCompanyProducts.size)
+                    adpCompanyProducts.notifyItemInserted(alCompanyProducts.size - 1)
 
                     alCompanyProductImages.add(File(product.productImage))
                     companyRegistrationVM.alProductImages.value = alCompanyProductImages
@@ -347,7 +350,7 @@ class FragmentCompanyImages : FragmentBase(), View.OnClickListener {
         if (permissionCamera != PackageManager.PERMISSION_GRANTED) listPermissionsNeeded.add(Manifest.permission.CAMERA)
 
         if (listPermissionsNeeded.isNotEmpty()) {
-            ActivityCompat.requestPermissions(requireActivity(), listPermissionsNeeded.toTypedArray(), REQUEST_ID_MULTIPLE_PERMISSIONS)
+            requestPermissions(listPermissionsNeeded.toTypedArray(), REQUEST_ID_MULTIPLE_PERMISSIONS)
             return false
         }
 
@@ -374,9 +377,9 @@ class FragmentCompanyImages : FragmentBase(), View.OnClickListener {
                         && perms[Manifest.permission.CAMERA] == PackageManager.PERMISSION_GRANTED
                     ) {
                         Log.d("DigitalAdvert", "sms & location services permission granted")
-                        // Resumes with the gallery pick for slider or product images, reading
-                        // whichever isCompanyImage value was last set.
-                        handleAddImagesClick()
+                        // Resumes with the last requested gallery pick: the logo, or slider or
+                        // product images by whichever isCompanyImage value was last set.
+                        if (isLogoPick) handleCompanyLogoClick() else handleAddImagesClick()
                     } else {
                         Log.d("DigitalAdvert", "Some permissions are not granted ask again ")
                         // A rationale is offered when either permission can still be asked for.
