@@ -128,7 +128,7 @@ class FragmentConfirmCompanyDetails : FragmentBase(), View.OnClickListener {
     }
 
     private fun setUpObserver() {
-        companyRegistrationVM.planValidationLiveData.observe(requireActivity(), {
+        companyRegistrationVM.planValidationLiveData.observe(viewLifecycleOwner, {
             when {
                 it == "ERROR_COMPANY_PLAN" -> {
                     showSnackBar(binding.clMain, getString(R.string.txt_err_company_plan))
@@ -140,7 +140,7 @@ class FragmentConfirmCompanyDetails : FragmentBase(), View.OnClickListener {
             }
         })
 
-        companyRegistrationVM.errorConfirmProfile.observe(requireActivity(), {
+        companyRegistrationVM.errorConfirmProfile.observe(viewLifecycleOwner, {
             // Null-safe because no progress dialog exists until a submit passes validation.
             mDialog?.dismiss()
 
@@ -152,7 +152,7 @@ class FragmentConfirmCompanyDetails : FragmentBase(), View.OnClickListener {
             }
         })
 
-        companyRegistrationVM.confirmProfileData.observe(requireActivity(), {
+        companyRegistrationVM.confirmProfileData.observe(viewLifecycleOwner, {
             mDialog?.dismiss()
 
             Toast.makeText(requireActivity(), it.message, Toast.LENGTH_LONG).show()
