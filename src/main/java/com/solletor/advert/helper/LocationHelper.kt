@@ -74,7 +74,7 @@ class LocationHelper (private val activity: Activity) {
         // A null Location means no fix was available; currentLocation is left unchanged.
         currentLocationTask.addOnSuccessListener { location: Location? ->
             if (location != null){
-                if (this.currentLocation.latitude != location.latitude && this.currentLocation.longitude != location.longitude){
+                if (this.currentLocation.latitude != location.latitude || this.currentLocation.longitude != location.longitude){
                     this.currentLocation = LatLng(location.latitude,location.longitude)
                     Log.v(TAG, "Current Location fetch : $location")
                 }
@@ -129,6 +129,7 @@ class LocationHelper (private val activity: Activity) {
 
     fun stop() {
         cancellationTokenSource.cancel()
+        cancellationTokenSource = CancellationTokenSource()
     }
 
 
