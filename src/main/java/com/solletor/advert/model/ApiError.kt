@@ -2,6 +2,7 @@ package com.solletor.advert.model
 
 import com.solletor.advert.network.APIClient
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
 import okhttp3.ResponseBody
 import retrofit2.Converter
@@ -17,7 +18,8 @@ class ApiError {
     companion object {
 
         /**
-         * Returns null when there is no error body, and an empty ApiError on IOException.
+         * Returns null when there is no error body, and an empty ApiError on IOException or
+         * unparseable JSON.
          * Otherwise only code (HTTP status) and message are set. Throws if APIClient.retofit is
          * null.
          */
@@ -26,14 +28,16 @@ class ApiError {
                 APIClient.retofit!!.responseBodyConverter(ApiError::class.java, arrayOfNulls(0))
             return try {
                 response.errorBody()?.let {
-                    val errorData: ApiError =
+                    val errorData: ApiError? =
                         Gson().fromJson(it.string(), object : TypeToken<ApiError?>() {}.type)
                     ApiError().apply {
                         code = response.code()
-                        message = errorData.message
+                        if (errorData != null) message = errorData.message
                     }
                 }
             } catch (e: IOException) {
+                ApiError()
+            } catch (e: JsonParseException) {
                 ApiError()
             }
         }
