@@ -166,7 +166,7 @@ class ProductData : Serializable {
     // "images" holds either a JSON array of URLs or a single URL
     val imageUrls: ArrayList<String> get() {
         val alUrls = ArrayList<String>()
-        if(images!=null){
+        if(!images.isNullOrEmpty()){
             // Only a leading "[" selects JSON parsing; a value like "[x" makes JSONArray throw
             // JSONException.
             if(images!!.startsWith("[")){
@@ -176,12 +176,12 @@ class ProductData : Serializable {
                     alUrls.add(imgArray.get(index).toString())
                 }
             }else{
-                // An empty string also lands here and yields a one-item list holding "".
+                // Any other non-empty value is taken as a single URL.
                 alUrls.add(images!!)
             }
-        }else if(images==null){
-            // Reached only when the JSON sends an explicit null; a missing "images" key keeps the
-            // "" default.
+        }else{
+            // Reached when the JSON sends an explicit null, or "images" is empty; a missing
+            // "images" key keeps the "" default.
             alUrls.add(imageUrl)
         }
         return alUrls
