@@ -15,7 +15,7 @@ class APIClient {
 
         fun getClient():Retrofit{
             val logging = HttpLoggingInterceptor()
-            logging.level = HttpLoggingInterceptor.Level.BODY
+            logging.level = HttpLoggingInterceptor.Level.NONE
             val okHttpClient:OkHttpClient =
                 OkHttpClient.Builder()
                     .addNetworkInterceptor(logging)
