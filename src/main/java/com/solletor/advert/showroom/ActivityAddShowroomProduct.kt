@@ -216,8 +216,8 @@ class ActivityAddShowroomProduct : ActivityBase() {
                 alProductImageFile.add(compressImageFile)
                 alProductImages.add(compressImageFile.absolutePath)
                 addProductRequest.productImages.add(compressImageFile)
-                // Refreshes rows 0 up to the new size, which covers the item just appended.
-                adpMallImages.notifyItemRangeChanged(0, alProductImages.size)
+                // Announces the row just appended at the end of the list.
+                adpMallImages.notifyItemInserted(alProductImages.size - 1)
             }
         }
 
