@@ -38,7 +38,7 @@ class ActivityCartPaymentOption : ActivityBase() {
         super.onDestroy()
         // Reset on close so the next checkout does not inherit this screen's payment option or
         // store id.
-        placeOrderRequest = PlaceOrderRequest()
+        if (isFinishing) placeOrderRequest = PlaceOrderRequest()
     }
 
     override fun initData() {
@@ -131,7 +131,7 @@ class ActivityCartPaymentOption : ActivityBase() {
 
     private fun performCheckout(){
         mDialog =  AppUtil.showProgressDialog(this)
-        placeOrderRequest.storeId = DigitalAdvertApplication.libFile?.getShowroomCartStoreId().toString()
+        placeOrderRequest.storeId = (if (isShowroomCart) DigitalAdvertApplication.libFile?.getShowroomCartStoreId() else DigitalAdvertApplication.libFile?.getMallCartStoreId()).toString()
         cartVM.digitalStoreCheckout(placeOrderRequest)
     }
 
