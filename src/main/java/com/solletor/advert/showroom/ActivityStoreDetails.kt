@@ -65,6 +65,7 @@ class ActivityStoreDetails : ActivityBase() {
      * download is assigned.
      */
     private var disposable: Disposable = Disposables.disposed()
+    private var bannerTimer: Timer? = null
 
     /**All activity results are handle in this property*/
     private val resultLauncher = registerForActivityResult(
@@ -91,6 +92,12 @@ class ActivityStoreDetails : ActivityBase() {
         addListeners()
         updateUI()
         setUpViewModel()
+    }
+
+    override fun onDestroy() {
+        bannerTimer?.cancel()
+        disposable.dispose()
+        super.onDestroy()
     }
 
     override fun initData() {
@@ -163,7 +170,7 @@ class ActivityStoreDetails : ActivityBase() {
         showroomViewModel.showroomProducts.observe(this) { storeProductResponse ->
             alStoreProducts.clear()
             alStoreProducts.addAll(storeProductResponse.data.alProducts)
-            adpStoreProducts.notifyItemRangeChanged(0, alStoreProducts.size)
+            adpStoreProducts.notifyDataSetChanged()
         }
 
         showroomVM.deleteStoreResponse.observe(this) {
@@ -209,6 +216,7 @@ class ActivityStoreDetails : ActivityBase() {
         }
 
         val timer = Timer()
+        bannerTimer = timer
         timer.schedule(object : TimerTask() {
             override fun run() {
                 handler.post(update)
