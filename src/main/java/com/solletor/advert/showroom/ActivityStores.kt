@@ -86,7 +86,7 @@ class ActivityStores : ActivityBase() {
             // Refills the list the adapter holds rather than replacing the reference.
             alProducts.clear()
             alProducts.addAll(it.data.alProducts)
-            adpStores.notifyItemRangeChanged(0, alProducts.size)
+            adpStores.notifyDataSetChanged()
         }
     }
 }
