@@ -71,7 +71,7 @@ class ActivityUpdateShowroom : ActivityBase() {
                 alProductImageFile.add(productImage)
                 alProductImages.add(productImage.absolutePath)
                 addProductRequest.productImages.add(productImage)
-                adpMallImages.notifyItemRangeChanged(0, alProductImages.size)
+                adpMallImages.notifyItemInserted(alProductImages.size - 1)
             }
         }
 
@@ -161,7 +161,7 @@ class ActivityUpdateShowroom : ActivityBase() {
             alProductImages.add(it.absolutePath)
         }
 
-        adpMallImages.notifyItemRangeChanged(0, alProductImages.size)
+        adpMallImages.notifyDataSetChanged()
     }
 
     private fun setUpViewModel() {
@@ -227,6 +227,7 @@ class ActivityUpdateShowroom : ActivityBase() {
 
         showroomVM.updateStoreSuccess.observe(this) {
             // Tells the calling screen the store was updated.
+            mDialog?.dismiss()
             setResult(Activity.RESULT_OK)
             finish()
         }
@@ -263,9 +264,11 @@ class ActivityUpdateShowroom : ActivityBase() {
     private fun addListeners() {
         binding.etRegion.setOnItemClickListener { adapterView, _, i, _ ->
             val selectedText = adapterView.adapter.getItem(i) as String
-            // Index i maps straight into alCity because the dropdown list was built from alCity in
-            // the same order.
-            addProductRequest.region = alCity[i].code
+            // Index i is a position in the possibly filtered dropdown, so the city is looked up by
+            // the selected name.
+            alCity.firstOrNull { it.name == selectedText }?.let {
+                addProductRequest.region = it.code
+            }
         }
 
         binding.etCategory.setOnItemClickListener { _, _, i, _ ->
@@ -308,8 +311,8 @@ class ActivityUpdateShowroom : ActivityBase() {
             return
         }
 
-        // This dialog is dismissed in the updateStoreFailed observer. On success the activity
-        // finishes instead.
+        // This dialog is dismissed in the updateStoreFailed observer. On success it is dismissed
+        // before the activity finishes.
         mDialog = AppUtil.showProgressDialog(this)
         showroomVM.updateShowroom(addProductRequest.productId, addProductRequest)
     }
