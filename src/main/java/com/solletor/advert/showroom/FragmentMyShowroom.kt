@@ -89,6 +89,12 @@ class FragmentMyShowroom : FragmentBase() {
         }
     }
 
+    override fun onDestroyView() {
+        disposable.dispose()
+        mDialog?.dismiss()
+        super.onDestroyView()
+    }
+
     override fun initData() {
         super.initData()
         alProducts = arrayListOf()
@@ -164,15 +170,14 @@ class FragmentMyShowroom : FragmentBase() {
 
     private fun setUpObserver() {
         activity?.let {
-            // The activity, not the fragment's view, is the lifecycle owner, so updates stop only
-            // when the activity stops.
-            marketPlaceVM.myShowroomsData.observe(it) { showroomProducts ->
+            // The fragment's view is the lifecycle owner, so updates stop when the view is destroyed.
+            marketPlaceVM.myShowroomsData.observe(viewLifecycleOwner) { showroomProducts ->
                 binding.swipeRefresh.isRefreshing = false
                 // The list is refilled in place rather than replaced, so alProducts keeps
                 // referring to the same object that was handed to the adapter.
                 alProducts.clear()
                 alProducts.addAll(showroomProducts.data.alProducts)
-                adpMyStores.notifyItemRangeChanged(0, alProducts.size)
+                adpMyStores.notifyDataSetChanged()
                 binding.tvNoDataMsg.visibility = if (alProducts.isEmpty()) View.VISIBLE else View.GONE
                 binding.clBottomProduct.visibility = if (alProducts.isEmpty()) View.GONE else View.VISIBLE
 
