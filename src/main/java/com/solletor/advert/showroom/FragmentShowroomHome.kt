@@ -32,6 +32,7 @@ class FragmentShowroomHome : FragmentBase() {
     private val showroomVM by activityViewModels<ShowroomViewModel>()
 
     private var currentPage = 0
+    private var bannerTimer: Timer? = null
     var alProductCategories = arrayListOf<ProductCategoryData>()
     var alBanners = arrayListOf<BannerData>()
     private lateinit var adpCategories: AdapterCategoryStore
@@ -160,7 +161,7 @@ class FragmentShowroomHome : FragmentBase() {
             // instance.
             alProductCategories.clear()
             alProductCategories.addAll(it.data.alProductCategories)
-            adpCategories.notifyItemRangeChanged(0,alProductCategories.size)
+            adpCategories.notifyDataSetChanged()
         }
 
         showroomVM.showroomBanner.observe(viewLifecycleOwner) {
@@ -168,15 +169,21 @@ class FragmentShowroomHome : FragmentBase() {
             binding.shimmerBanner.visibility = View.GONE
             alBanners.clear()
             alBanners.addAll(it.data.alBannerData)
-            adpHomeBanner.notifyItemRangeChanged(0, alBanners.size)
+            adpHomeBanner.notifyDataSetChanged()
             autoScrollBanners()
         }
 
         showroomVM.showroomTrendingProducts.observe(viewLifecycleOwner) {
             alTrending.clear()
             alTrending.addAll(it.data.alProducts)
-            adpStoreTrending.notifyItemRangeChanged(0, alTrending.size)
+            adpStoreTrending.notifyDataSetChanged()
         }
+    }
+
+    override fun onDestroyView() {
+        bannerTimer?.cancel()
+        bannerTimer = null
+        super.onDestroyView()
     }
 
     private fun autoScrollBanners() {
@@ -191,7 +198,9 @@ class FragmentShowroomHome : FragmentBase() {
             binding.vpBanners.setCurrentItem(currentPage++, true)
         }
 
+        bannerTimer?.cancel()
         val timer = Timer()
+        bannerTimer = timer
         // The first tick fires after 3500 ms, then every 3500 ms. TimerTask runs off the main
         // thread, so the page change is posted to the main looper.
         timer.schedule(object : TimerTask() {
