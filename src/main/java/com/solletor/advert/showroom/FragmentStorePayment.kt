@@ -175,7 +175,7 @@ class FragmentStorePayment : FragmentBase() {
                 clear()
                 addAll(packages.data.packages)
             }
-            adpPackages.notifyItemRangeChanged(0, alPackages.size)
+            adpPackages.notifyDataSetChanged()
         }
 
         showroomVM.storePaymentSuccess.observe(viewLifecycleOwner) {
