@@ -27,6 +27,7 @@ class AdapterShowroomBanners(
         // imageUrl holds only a file name, which is appended to the fixed banner path.
         val imageUrl = "https://assets.example/public/products/banners/${banners.imageUrl}"
         loadCompanyImage(activity, imageUrl, holder.binding.ivBannerImage)
+        holder.itemView.setOnClickListener { listener.onItemClick(banners, position) }
     }
 
     override fun getItemCount(): Int {
@@ -36,7 +37,7 @@ class AdapterShowroomBanners(
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
         /**
-         * The binding is created once per holder, so each bind only sets the image.
+         * The binding is created once per holder, so each bind only sets the image and click handler.
          */
         val binding: ItemHomeBannerBinding = ItemHomeBannerBinding.bind(itemView)
     }
