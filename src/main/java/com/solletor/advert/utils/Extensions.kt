@@ -38,7 +38,7 @@ fun Context?.loadImage(path: String?, imageView: ImageView?) {
         circularProgressDrawable.centerRadius = 40f
         // Started before it is handed to Glide so the placeholder spins while the image loads.
         circularProgressDrawable.start()
-        if (path!!.isNotEmpty()) {
+        if (!path.isNullOrEmpty()) {
             val reqOption = RequestOptions().let {
                 it.error(R.drawable.icon_default_video)
                 it.placeholder(circularProgressDrawable)
@@ -98,9 +98,12 @@ fun Context?.getRealPathFromURI(uri: Uri?): String {
         val cursor = contentResolver.query(uri!!, null, null, null, null)!!
         if (cursor != null) {
             // Only the first row of the query result is read.
-            cursor.moveToFirst()
-            val idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA)
-            result = cursor.getString(idx)
+            if (cursor.moveToFirst()) {
+                val idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA)
+                if (idx >= 0) {
+                    result = cursor.getString(idx)
+                }
+            }
             cursor.close()
         }
     }
@@ -109,24 +112,24 @@ fun Context?.getRealPathFromURI(uri: Uri?): String {
 
 @Throws(IOException::class)
 fun Context?.copyImage(src: File, dest: File) {
-    val inStream = FileInputStream(src)
-    val outStream = FileOutputStream(dest)
-    val buf = ByteArray(1024)
-    var len: Int
-    // read() returns -1 at end of stream, which ends the loop.
-    while (inStream.read(buf).also { len = it } > 0) {
-        outStream.write(buf, 0, len)
+    FileInputStream(src).use { inStream ->
+        FileOutputStream(dest).use { outStream ->
+            val buf = ByteArray(1024)
+            var len: Int
+            // read() returns -1 at end of stream, which ends the loop.
+            while (inStream.read(buf).also { len = it } > 0) {
+                outStream.write(buf, 0, len)
+            }
+        }
     }
     Log.d("Share", "File Copied !!! ")
-    inStream.close()
-    outStream.close()
 }
 
 fun prepareFilePart(imageFile: File, name: String): MultipartBody.Part {
     // The MIME type is guessed from the file name's extension only.
-    val mimeType: String = URLConnection.guessContentTypeFromName(imageFile.name)
+    val mimeType: String? = URLConnection.guessContentTypeFromName(imageFile.name)
     val requestFile: RequestBody =
-        imageFile.asRequestBody(mimeType.toMediaTypeOrNull())
+        imageFile.asRequestBody(mimeType?.toMediaTypeOrNull())
     // MultipartBody.Part is used to send also the actual file name
     return MultipartBody.Part.createFormData(name, imageFile.name, requestFile)
 }
