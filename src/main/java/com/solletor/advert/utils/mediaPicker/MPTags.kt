@@ -15,7 +15,7 @@ object MPTags {
         const val JPG = "image/jpg"
         const val JPEG = "image/jpeg"
         const val MP4 = "video/mp4"
-        const val MOV = "video/mov"
+        const val MOV = "video/quicktime"
     }
 
     object File {
