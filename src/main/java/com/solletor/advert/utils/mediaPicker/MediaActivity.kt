@@ -24,7 +24,13 @@ class MediaActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         @Suppress("DEPRECATION")
         config = intent.getSerializableExtra(MPTags.Keys.EXTRA_CONFIG) as? MediaConfig ?: MediaConfig()
+        savedInstanceState?.getString("cameraFile")?.let { cameraFile = File(it) }
         if (savedInstanceState == null) openPicker()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        cameraFile?.let { outState.putString("cameraFile", it.absolutePath) }
     }
 
     private fun isVideo() = config.mode == MPTags.Mode.VIDEO_CAMERA || config.mode == MPTags.Mode.VIDEO_GALLERY ||
