@@ -35,7 +35,7 @@ class MediaConfig : Serializable {
 
     override fun toString(): String {
         return "MediaConfiguration {extension=$extension, compressLevel=$compressLevel, mode=$mode, reqHeight=$reqHeight, reqWidth=$reqWidth, " +
-                "allowMultiple=$allowMultiple, allowOnline=$allowOnline, mimeTypes=$mimeTypes, folder=$folder, maxFile=$maxFile, " +
+                "allowMultiple=$allowMultiple, allowOnline=$allowOnline, mimeTypes=${mimeTypes.contentToString()}, folder=$folder, maxFile=$maxFile, " +
                 "minVideoDuration=${minVideoDuration}Seconds, maxVideoDuration=${maxVideoDuration}Seconds, maxFileSize=${maxFileSize}MB}"
     }
 
