@@ -82,7 +82,7 @@ class ActivationCodeViewModel(application: Application) : AndroidViewModel(appli
         if (!Validator.validateNameNotNull(codeRequest.number)) {
             validationLiveData.value = "ERROR_NUMBER_CODE_BLANK"
             return false
-        } else if (Integer.parseInt(codeRequest.number!!) == 0) {
+        } else if ((codeRequest.number!!.toIntOrNull() ?: 0) == 0) {
             validationLiveData.value = "ERROR_NUMBER_CODE_VALID"
             return false
         } else if (!Validator.validateNameNotNull(codeRequest.password)) {
