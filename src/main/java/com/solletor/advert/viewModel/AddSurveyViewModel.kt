@@ -131,7 +131,7 @@ class AddSurveyViewModel(application: Application) : AndroidViewModel(applicatio
             return false
         }
         // The minimum reach is 100: "100" passes and "99" fails.
-        if (surveyRequest.reach.toInt() < 100) {
+        if ((surveyRequest.reach.toIntOrNull() ?: 0) < 100) {
             validationLiveDataStep2.setValue("ERROR_SURVEY_REACH")
             return false
         }
