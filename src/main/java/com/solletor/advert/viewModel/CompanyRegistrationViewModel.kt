@@ -144,8 +144,8 @@ class CompanyRegistrationViewModel(application: Application) : AndroidViewModel(
             latitude.value = latLng.latitude.toString()
             longitude.value = latLng.longitude.toString()
         }
-        // Every field goes through toString, so an unset optional field such as twitter is sent as
-        // the text "null", not left empty.
+        // Optional contact and social fields such as twitter are sent empty when unset. The other
+        // fields go through toString.
         companyRegistrationRequest.name = name.value.toString()
         companyRegistrationRequest.slogan = slogan.value.toString()
         companyRegistrationRequest.statement = statement.value.toString()
@@ -154,19 +154,19 @@ class CompanyRegistrationViewModel(application: Application) : AndroidViewModel(
         companyRegistrationRequest.latitude = latitude.value.toString()
         companyRegistrationRequest.longitude = longitude.value.toString()
         companyRegistrationRequest.email = email.value.toString()
-        companyRegistrationRequest.number = number.value.toString()
+        companyRegistrationRequest.number = number.value ?: ""
         companyRegistrationRequest.description = description.value.toString()
         companyRegistrationRequest.sponsor = sponsor.value.toString()
         companyRegistrationRequest.plan = plan.value.toString()
         companyRegistrationRequest.method = method.value.toString()
         companyRegistrationRequest.provider = provider.value.toString()
         companyRegistrationRequest.phone = phone.value.toString()
-        companyRegistrationRequest.facebook = facebook.value.toString()
-        companyRegistrationRequest.twitter = twitter.value.toString()
-        companyRegistrationRequest.instagram = instagram.value.toString()
-        companyRegistrationRequest.linkedin = linkedin.value.toString()
-        companyRegistrationRequest.whatsapp = whatsapp.value.toString()
-        companyRegistrationRequest.url = url.value.toString()
+        companyRegistrationRequest.facebook = facebook.value ?: ""
+        companyRegistrationRequest.twitter = twitter.value ?: ""
+        companyRegistrationRequest.instagram = instagram.value ?: ""
+        companyRegistrationRequest.linkedin = linkedin.value ?: ""
+        companyRegistrationRequest.whatsapp = whatsapp.value ?: ""
+        companyRegistrationRequest.url = url.value ?: ""
 
 
 
