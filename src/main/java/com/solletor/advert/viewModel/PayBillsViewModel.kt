@@ -87,7 +87,7 @@ class PayBillsViewModel(application: Application) : AndroidViewModel(application
 
         // Rejects any amount that parses to 0, such as "0" or "000", with the same key as a
         // non-numeric amount.
-        if (buyAirtime.amount.toInt() == 0) {
+        if ((buyAirtime.amount.toIntOrNull() ?: 0) == 0) {
             validationLiveData.value = "ERROR_AIRTIME_AMOUNT_VALID"
             return false
         }
@@ -129,7 +129,7 @@ class PayBillsViewModel(application: Application) : AndroidViewModel(application
             }
 
             // Reached only after the blank check passes, so an amount like "0" is rejected here.
-            buyAirtime.amount.toInt() == 0 -> {
+            (buyAirtime.amount.toIntOrNull() ?: 0) == 0 -> {
                 validationLiveData.value = "ERROR_YAKA_AMOUNT_VALID"
                 return false
             }
@@ -243,7 +243,7 @@ class PayBillsViewModel(application: Application) : AndroidViewModel(application
                 return false
             }
 
-            request.amount.toInt() == 0 -> {
+            (request.amount.toIntOrNull() ?: 0) == 0 -> {
                 validationLiveData.value = "ERROR_AMOUNT_MINIMUM"
                 return false
             }
@@ -345,7 +345,7 @@ class PayBillsViewModel(application: Application) : AndroidViewModel(application
                 return false
             }
 
-            tvBillRequest.amount.toInt() == 0 -> {
+            (tvBillRequest.amount.toIntOrNull() ?: 0) == 0 -> {
                 validationLiveData.value = "ERROR_AMOUNT_MINIMUM"
                 return false
             }

@@ -50,6 +50,16 @@ class BillsTest : WalletTestBase() {
     }
 
     @Test
+    fun electricityAmountBeyondTheIntegerRangeAsksForAValidAmount() {
+        val screen = openFromHome(signIn(), R.id.llElectricity)
+        type(screen, R.id.etAmount, "3000000000")
+        type(screen, R.id.etAccountNum, "04287654321")
+        tap(screen, R.id.btnPayBill)
+
+        assertEquals(string(R.string.txt_valid_yaka_amt_err), snackbar(screen))
+    }
+
+    @Test
     fun payWaterAfterPickingTheLocationAndLookingTheAccountUp() {
         val screen = openFromHome(signIn(), R.id.llWaterBill)
         waitFor { !dialog().isShowing } // the locations load
