@@ -11,6 +11,7 @@ import com.solletor.advert.model.response.BaseResponseModel
 import com.solletor.advert.network.ApiCallBack
 import com.solletor.advert.repository.TransferRepository
 import com.solletor.advert.utils.Validator
+import java.math.BigDecimal
 
 class TransferViewModel(application: Application) : AndroidViewModel(application) {
 
@@ -49,7 +50,7 @@ class TransferViewModel(application: Application) : AndroidViewModel(application
         if (!Validator.validateNameNotNull(transferRequest.amount)) {
             validationLiveData.value = "ERROR_AMOUNT_BLANK"
             return false
-        } else if (transferRequest.amount.toInt() < 10000) {
+        } else if ((transferRequest.amount.toBigDecimalOrNull() ?: BigDecimal.ZERO) < BigDecimal(10000)) {
             validationLiveData.value = "ERROR_AMOUNT_MINIMUM"
             return false
         } else if (!Validator.validateNameNotNull(transferRequest.receiver)) {

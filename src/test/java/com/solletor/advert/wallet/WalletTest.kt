@@ -115,6 +115,18 @@ class WalletTest : WalletTestBase() {
     }
 
     @Test
+    fun transferBeyondTheIntegerRangeIsRefusedByTheServer() {
+        val screen = openFromHome(signIn(), R.id.llTransfer)
+        type(screen, R.id.etReceiver, "bob")
+        type(screen, R.id.etAmount, "3000000000")
+        type(screen, R.id.etPassword, "alice123")
+        tap(screen, R.id.btnTransferFunds)
+
+        assertEquals("Insufficient balance: 500000 available, 3000000000 needed.", dialogMessage())
+        assertEquals(500000.0, balance("alice", "alice123"), 0.001)
+    }
+
+    @Test
     fun withdrawWithDifferentPhonesShowsTheMismatch() {
         val screen = openFromHome(signIn(), R.id.llWithdraw)
         type(screen, R.id.etAmount, "20000")
