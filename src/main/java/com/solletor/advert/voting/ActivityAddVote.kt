@@ -68,7 +68,10 @@ class ActivityAddVote : ActivityBase() {
     private fun setUpObserver(){
         // Success and error both end the same way: the progress dialog closes and the returned
         // message is shown.
+        // A value already held when observing was shown before a configuration change.
+        val shownResponse = votingVM.addVoteResponse.value
         votingVM.addVoteResponse.observe(this){
+            if (shownResponse != null && it === shownResponse) return@observe
             mDialog?.dismiss()
             AppUtil.showDialogAppTheme(
                 this, getString(R.string.txt_message),
