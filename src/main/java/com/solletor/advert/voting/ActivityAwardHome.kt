@@ -70,7 +70,7 @@ class ActivityAwardHome : ActivityBase() {
             // Clearing first means the list always shows only the latest response, never an
             // accumulation of earlier ones.
             alCategory.addAll(model.data.categoryObject.alCategory)
-            adpNominationCategory.notifyItemRangeChanged(0, alCategory.size)
+            adpNominationCategory.notifyDataSetChanged()
         }
     }
 
