@@ -79,7 +79,7 @@ class ActivityNominationsList : ActivityBase() {
             alNominations.clear()
             alNominations.addAll(it.data.nominationDataObject.alNominationData)
             binding.swipeRefresh.isRefreshing = false
-            adpNominations.notifyItemRangeChanged(0, alNominations.size)
+            adpNominations.notifyDataSetChanged()
         }
     }
 
