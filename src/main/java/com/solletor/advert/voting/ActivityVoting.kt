@@ -83,7 +83,7 @@ class ActivityVoting : ActivityBase() {
            // list is assigned.
            alCategory.clear()
            alCategory.addAll(it.data.categoryObject.alCategory)
-           adpVotingCategory.notifyItemRangeChanged(0, alCategory.size)
+           adpVotingCategory.notifyDataSetChanged()
        }
 
     }
