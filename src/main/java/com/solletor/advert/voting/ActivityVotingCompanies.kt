@@ -105,7 +105,7 @@ class ActivityVotingCompanies : ActivityBase() {
         nominationVM.nominationFromCategory.observe(this) {
             alNominations.clear();
             alNominations.addAll(it.data.nominationDataObject.alNominationData)
-            adpNominations.notifyItemRangeChanged(0, alNominations.size)
+            adpNominations.notifyDataSetChanged()
         }
     }
 
