@@ -113,7 +113,7 @@ class WithdrawViewModel(application: Application) : AndroidViewModel(application
         } else if (!isNumeric(withdrawRequest.amount)) {
             validationLiveData.value = "ERROR_AMOUNT_VALID"
             return false
-        } else if (withdrawRequest.amount.toInt() < 10000) {
+        } else if (withdrawRequest.amount.toDouble() < 10000) {
             validationLiveData.value = "ERROR_AMOUNT_MINIMUM"
             return false
         } else if (!Validator.validateNameNotNull(withdrawRequest.accountNumber)) {
