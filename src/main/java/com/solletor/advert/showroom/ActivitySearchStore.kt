@@ -160,7 +160,7 @@ class ActivitySearchStore : ActivityBase() {
             alProducts.addAll(it.data.alProducts)
             // The empty-state label shows only when the response holds no products.
             binding.tvNoData.visibility = if (alProducts.isEmpty()) View.VISIBLE else View.GONE
-            adpStores.notifyItemRangeChanged(0,alProducts.size)
+            adpStores.notifyDataSetChanged()
         }
     }
 }
