@@ -36,7 +36,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Issue 13: the eCommerce shop, its cart and checkout, the saved addresses and the user's orders. */
+/** The eCommerce shop, its cart and checkout, the saved addresses and the user's orders. */
 class ShopTest : ShopTestBase() {
 
     /** Signs in, taps the home screen's Shop tile and shows the shop it opens. */
@@ -74,7 +74,7 @@ class ShopTest : ShopTestBase() {
         return products to next(products) as ActivityProductDetails
     }
 
-    // ---- job 1: the shop's home -----------------------------------------------------------
+    // ---- the shop's home -----------------------------------------------------------
 
     @Test
     fun shopHomeShowsBannersCategoriesAndPopularProducts() {
@@ -106,7 +106,7 @@ class ShopTest : ShopTestBase() {
         assertTrue(host.childFragmentManager.primaryNavigationFragment is FragmentMyOrders)
     }
 
-    // ---- job 2: the products of a category -------------------------------------------------
+    // ---- the products of a category -------------------------------------------------
 
     @Test
     fun categoryShowsOnlyItsProducts() {
@@ -132,7 +132,7 @@ class ShopTest : ShopTestBase() {
         assertFalse(visible(products, R.id.shimmerProducts))
     }
 
-    // ---- job 3: search -------------------------------------------------------------------
+    // ---- search -------------------------------------------------------------------
 
     @Test
     fun searchListsTheMatchingProducts() {
@@ -158,7 +158,7 @@ class ShopTest : ShopTestBase() {
         assertFalse(visible(search, R.id.progress))
     }
 
-    // ---- job 4: product details and the cart -----------------------------------------------
+    // ---- product details and the cart -----------------------------------------------
 
     @Test
     fun productDetailsAddToCartAndChangeTheQuantity() {
@@ -234,7 +234,7 @@ class ShopTest : ShopTestBase() {
         assertFalse(left.any { it.asJsonObject["id"].asInt == 201 })
     }
 
-    // ---- job 5: cart review and checkout -------------------------------------------------
+    // ---- cart review and checkout -------------------------------------------------
 
     @Test
     fun checkoutPlacesTheOrderToThePickedAddressAndEmptiesTheCart() {
@@ -308,7 +308,7 @@ class ShopTest : ShopTestBase() {
         assertEquals("55,000 UGX", text(checkout, R.id.tvTotalPay))
     }
 
-    // ---- job 6: saved addresses ------------------------------------------------------------
+    // ---- saved addresses ------------------------------------------------------------
 
     @Test
     fun addressesListTheSavedOnesAndTheTappedOneBecomesTheDeliveryAddress() {
@@ -386,7 +386,7 @@ class ShopTest : ShopTestBase() {
     private fun sheet(a: FragmentActivity): BottomSheetBehavior<*> =
         BottomSheetBehavior.from(a.supportFragmentManager.findFragmentById(R.id.fragmentAddAddress)!!.requireView())
 
-    // ---- job 7: a location on the map --------------------------------------------------------
+    // ---- a location on the map --------------------------------------------------------
 
     @Test
     fun theCurrentLocationCardOpensTheMap() {
@@ -398,7 +398,7 @@ class ShopTest : ShopTestBase() {
         assertEquals(ActivitySelectMapLocation::class.java.name, started.component!!.className)
     }
 
-    // ---- job 8: my orders ----------------------------------------------------------------
+    // ---- my orders ----------------------------------------------------------------
 
     @Test
     fun myStoreOrdersListTheOrdersAndOpenTheirDetails() {

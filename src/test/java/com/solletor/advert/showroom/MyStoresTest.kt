@@ -14,7 +14,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Issue 12 jobs 8-10: opening a store, my stores with their payment, and the owner's tools. */
+/** Opening a store, my stores with their payment, and the owner's tools. */
 class MyStoresTest : ShowroomTestBase() {
 
     /** Home > digital mall hub > upload > "open a store". */

@@ -14,7 +14,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Issue 12 jobs 6-7: a store's product into the showroom cart, then the cart's checkout. */
+/** A store's product into the showroom cart, then the cart's checkout. */
 class ShowroomCartTest : ShowroomTestBase() {
 
     /** Opens the trending store at [row], then its first product, and adds it to the cart [times] times. */

@@ -8,7 +8,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** Issue 12 jobs 1-2: the showroom shell and its home tab. */
+/** The showroom shell and its home tab. */
 class ShowroomHomeTest : ShowroomTestBase() {
 
     @Test

@@ -6,7 +6,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** Issue 12 job 11: orders received by my stores, an order's details and its status. */
+/** Orders received by my stores, an order's details and its status. */
 class StoreOrdersTest : ShowroomTestBase() {
 
     /** Bob orders two jars of honey from Alice's store. */

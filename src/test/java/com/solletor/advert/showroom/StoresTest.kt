@@ -11,7 +11,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 12 jobs 4-5: the stores of a category, the store search and a store's page. */
+/** The stores of a category, the store search and a store's page. */
 class StoresTest : ShowroomTestBase() {
 
     @Test

@@ -10,7 +10,7 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 6: activating the account from a money tile's dialog; afterwards the money tiles open. */
+/** Activating the account from a money tile's dialog; afterwards the money tiles open. */
 class ActivateAccountTest : StartTestBase() {
 
     private fun openActivation(): ActivityActivateAccount {

@@ -7,7 +7,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 7: the history dialog of the home screen and its three history screens. */
+/** The history dialog of the home screen and its three history screens. */
 class HistoryTest : StartTestBase() {
 
     @Test

@@ -9,7 +9,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 5: the dashboard balance and the tiles of the home screen. */
+/** The dashboard balance and the tiles of the home screen. */
 class HomeTest : StartTestBase() {
 
     private val tiles = linkedMapOf(

@@ -11,7 +11,7 @@ import me.relex.circleindicator.CircleIndicator3
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** Job 2: the intro pager, the Terms and Privacy links and the way to the login screen. */
+/** The intro pager, the Terms and Privacy links and the way to the login screen. */
 class LandingTest : StartTestBase() {
 
     @Test

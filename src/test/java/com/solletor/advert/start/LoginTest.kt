@@ -8,7 +8,7 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-/** Job 3: signing in with username and password. */
+/** Signing in with username and password. */
 class LoginTest : StartTestBase() {
 
     @Test

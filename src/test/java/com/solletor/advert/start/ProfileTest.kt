@@ -11,7 +11,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** Job 8: the profile tab, editing the profile and changing the password. */
+/** The profile tab, editing the profile and changing the password. */
 class ProfileTest : StartTestBase() {
 
     private fun openProfile(): ActivityHome {

@@ -9,7 +9,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.shadows.ShadowToast
 
-/** Jobs 11 and 12: a 401 signs the user out; the in-app update check leaves home usable. */
+/** A 401 signs the user out; the in-app update check leaves home usable. */
 class SessionTest : StartTestBase() {
 
     @Test

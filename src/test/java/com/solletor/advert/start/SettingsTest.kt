@@ -9,7 +9,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Test
 
-/** Jobs 9 and 10: the settings tab's rows, links and version, and logging out. */
+/** The settings tab's rows, links and version, and logging out. */
 class SettingsTest : StartTestBase() {
 
     private fun openSettings(): ActivityHome {

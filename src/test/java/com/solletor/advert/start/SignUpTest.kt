@@ -11,7 +11,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 4: signing up, with the country and city picked from the lists the start cached. */
+/** Signing up, with the country and city picked from the lists the start cached. */
 class SignUpTest : StartTestBase() {
 
     private fun openSignUp(): ActivitySignUp {

@@ -7,7 +7,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Robolectric
 
-/** Job 1: the launcher screen caches the countries and cities, then routes by the login state. */
+/** The launcher screen caches the countries and cities, then routes by the login state. */
 class StartTest : StartTestBase() {
 
     @Test

@@ -12,7 +12,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 7 jobs 6-7: my activation codes and creating codes, from the settings tab. */
+/** My activation codes and creating codes, from the settings tab. */
 class ActivationCodesTest : WalletTestBase() {
 
     /** Signs in, opens the settings tab of the bottom bar and its activation-codes row. */

@@ -10,7 +10,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** Issue 7 jobs 8-11: airtime, electricity, water and TV, from the home screen. */
+/** Airtime, electricity, water and TV, from the home screen. */
 class BillsTest : WalletTestBase() {
 
     @Test

@@ -14,7 +14,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Issue 7 jobs 1-5: transfer, withdraw and the three history lists, from the home screen. */
+/** Transfer, withdraw and the three history lists, from the home screen. */
 class WalletTest : WalletTestBase() {
 
     @Test
