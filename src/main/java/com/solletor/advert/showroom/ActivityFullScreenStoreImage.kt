@@ -71,7 +71,7 @@ class ActivityFullScreenStoreImage : ActivityBase() {
                 Toast.makeText(this, error.localizedMessage, Toast.LENGTH_SHORT).show()
             }) {
                 mDialog?.dismiss()
-                Toast.makeText(this, getString(R.string.f_image_saved, file.absolutePath), Toast.LENGTH_SHORT).show()
+                Toast.makeText(this, getString(R.string.showroom_image_saved, file.absolutePath), Toast.LENGTH_SHORT).show()
             }
     }
 }

@@ -79,7 +79,7 @@ class FragmentAddShowroom : FragmentBase() {
 
     private fun initUI() {
         setUpToolBar(
-            getString(R.string.f_add_store), binding.toolBar.toolbarTitle, binding.toolBar.toolbar
+            getString(R.string.showroom_add_store), binding.toolBar.toolbarTitle, binding.toolBar.toolbar
         )
 
         val context = activity ?: return

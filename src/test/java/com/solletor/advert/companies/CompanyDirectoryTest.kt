@@ -212,7 +212,7 @@ class CompanyDirectoryTest : CompaniesTestBase() {
         val companies = follow(categories, ActivityCompanies::class.java)
         waitFor { !companies.view<SwipeRefreshLayout>(R.id.swipeRefresh).isRefreshing }
         assertEquals(0, companies.view<RecyclerView>(R.id.rvCompanies).adapter!!.itemCount)
-        assertShown(companies, string(R.string.d_no_companies))
+        assertShown(companies, string(R.string.company_no_companies))
     }
 
     @Test

@@ -156,7 +156,7 @@ class CompanyRegistrationTest : CompaniesTestBase() {
         val mine = openMyCompanies()
         val rows = rows(mine.view(R.id.rvCompanies))
         assertEquals(listOf("Entebbe Tours", "Lake View Hotel"), rows.map { it.first() })
-        assertTrue(rows.all { string(R.string.d_pay_now) in it })
+        assertTrue(rows.all { string(R.string.company_pay_now) in it })
         assertEquals(View.VISIBLE, mine.view<View>(R.id.fabAddCompany).visibility)
 
         val list = mine.view<RecyclerView>(R.id.rvCompanies)
