@@ -1,11 +1,11 @@
 package com.solletor.advert.discount
 
 import com.solletor.advert.R
-import com.solletor.advert.voting.AreaHTest
+import com.solletor.advert.voting.VotingTestBase
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-class DiscountCenterTest : AreaHTest() {
+class DiscountCenterTest : VotingTestBase() {
 
     @Test
     fun theDiscountCentreOpensFromTheHomeScreen() {

@@ -3,13 +3,13 @@ package com.solletor.advert.promotions
 import android.view.View
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.solletor.advert.R
-import com.solletor.advert.voting.AreaHTest
+import com.solletor.advert.voting.VotingTestBase
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-class PromotionsTest : AreaHTest() {
+class PromotionsTest : VotingTestBase() {
 
     @Test
     fun promotionsListOpensAPromotionsDetails() {

@@ -14,7 +14,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-class AwardsTest : AreaHTest() {
+class AwardsTest : VotingTestBase() {
 
     /** The user who signs in: alice has not voted yet, carol voted for Java Corner in the seed. */
     private var user = "alice" to "alice123"

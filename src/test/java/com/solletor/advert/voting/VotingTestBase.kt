@@ -15,7 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /** Helpers of the awards, promotions and discount centre tests: every screen is reached as the app reaches it. */
-abstract class AreaHTest : AppTest() {
+abstract class VotingTestBase : AppTest() {
 
     /** Clicks a tile of the home screen's dashboard (FragmentHome) and shows the screen it opens. */
     protected fun <T : Activity> openFromHome(tile: Int, type: Class<T>, user: String = "alice", password: String = "alice123"): T {
