@@ -12,6 +12,7 @@ import com.solletor.advert.R
 import com.solletor.advert.databinding.ActivityCompanyPaymentBinding
 import com.solletor.advert.fragment.companyregistration.FragmentCompanyImages
 import com.solletor.advert.model.response.CompanyData
+import com.solletor.advert.utils.mediaPicker.MPTags
 import com.solletor.advert.viewModel.CompanyRegistrationViewModel
 
 class ActivityCompanyPayment : ActivityBase()
@@ -45,7 +46,7 @@ class ActivityCompanyPayment : ActivityBase()
         super.onActivityResult(requestCode, resultCode, data)
 
         // result meant for the company images step
-        if (requestCode == 42141) {
+        if (requestCode == MPTags.Codes.RQ_MEDIA_PICKER) {
 
             Log.v("ListingsApp","IMAGE PATHS: ACTIVITY : " + supportFragmentManager.fragments.size.toString())
             // The result goes to the FragmentCompanyImages shown inside the navigation host.

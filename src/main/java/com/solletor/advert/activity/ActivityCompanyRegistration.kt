@@ -11,6 +11,7 @@ import androidx.navigation.findNavController
 import com.solletor.advert.R
 import com.solletor.advert.databinding.ActivityCompanyRegistrationBinding
 import com.solletor.advert.fragment.companyregistration.FragmentCompanyImages
+import com.solletor.advert.utils.mediaPicker.MPTags
 import com.solletor.advert.viewModel.CompanyRegistrationViewModel
 
 class ActivityCompanyRegistration : ActivityBase(){
@@ -37,7 +38,7 @@ class ActivityCompanyRegistration : ActivityBase(){
         super.onActivityResult(requestCode, resultCode, data)
 
         // result meant for the company images step
-        if (requestCode == 42141) {
+        if (requestCode == MPTags.Codes.RQ_MEDIA_PICKER) {
 
             Log.v("ListingsApp","IMAGE PATHS: ACTIVITY : " + supportFragmentManager.fragments.size.toString())
             // The result goes to the FragmentCompanyImages instance currently shown in the

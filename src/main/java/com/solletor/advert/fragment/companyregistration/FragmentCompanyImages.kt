@@ -35,6 +35,7 @@ import com.solletor.advert.utils.UriUtils
 import com.solletor.advert.utils.copyImage
 import com.solletor.advert.utils.getRealPathFromURI
 import com.solletor.advert.utils.loadCompanyImage
+import com.solletor.advert.utils.mediaPicker.MPTags
 import com.solletor.advert.utils.mediaPicker.MediaConfig
 import com.solletor.advert.utils.mediaPicker.getCacheFile
 import com.solletor.advert.viewModel.CompanyRegistrationViewModel
@@ -437,7 +438,7 @@ class FragmentCompanyImages : FragmentBase(), View.OnClickListener {
 
         // Only results carrying EXTRA_PATH with request code 42141 are handled. Each Uri is
         // appended to alCompanyImages as its string form. The resolved file path is only logged.
-        if (resultCode == Activity.RESULT_OK && requestCode == 42141) {
+        if (resultCode == Activity.RESULT_OK && requestCode == MPTags.Codes.RQ_MEDIA_PICKER) {
             Log.v("DigitalAdvert", "IMAGE PATHS:")
             if (data != null && data.hasExtra("EXTRA_PATH")) {
                 val imagePaths: ArrayList<Uri?> = data.getSerializableExtra("EXTRA_PATH") as ArrayList<Uri?>

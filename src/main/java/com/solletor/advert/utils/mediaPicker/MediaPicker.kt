@@ -23,7 +23,7 @@ class MediaPicker(builder: Builder) {
             // The receiving screen must read the config under this same key.
             intent.putExtra("EXTRA_CONFIG", builder.mediaConfig as Serializable)
             // The calling activity gets the result in onActivityResult under this request code.
-            startActivityForResult(intent, 42141)
+            startActivityForResult(intent, MPTags.Codes.RQ_MEDIA_PICKER)
         }
     }
 
