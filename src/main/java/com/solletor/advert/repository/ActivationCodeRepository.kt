@@ -29,7 +29,7 @@ class ActivationCodeRepository(private val context: Context) : BaseRepository() 
                 // onError.
                 override fun onFailure(call: Call<ActivationCodes>, t: Throwable) {
                     val apiError = ApiError()
-                    apiError.code = 9192
+                    apiError.code = clientErrorCode
                     var errorMessage = context.getString(R.string.txt_request_failed)
                     if (t is NoConnectivityException) {
                         // here, You've no internet connection right now.
@@ -79,7 +79,7 @@ class ActivationCodeRepository(private val context: Context) : BaseRepository() 
                 // chosen by exception type.
                 override fun onFailure(call: Call<BaseResponseModel>, t: Throwable) {
                     val apiError = ApiError()
-                    apiError.code = 9192
+                    apiError.code = clientErrorCode
                     var errorMessage = context.getString(R.string.txt_request_failed)
                     if (t is NoConnectivityException) {
                         // here, You've no internet connection right now.
@@ -122,7 +122,7 @@ class ActivationCodeRepository(private val context: Context) : BaseRepository() 
                 // Failures map the same way as the other calls in this class.
                 override fun onFailure(call: Call<BaseResponseModel>, t: Throwable) {
                     val apiError = ApiError()
-                    apiError.code = 9192
+                    apiError.code = clientErrorCode
                     var errorMessage = context.getString(R.string.txt_request_failed)
                     if (t is NoConnectivityException) {
                         // here, You've no internet connection right now.

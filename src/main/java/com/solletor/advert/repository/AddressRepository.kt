@@ -29,7 +29,7 @@ class AddressRepository(private val context: Context) : BaseRepository() {
                 // from other failures.
                 override fun onFailure(call: Call<Addresses>, t: Throwable) {
                     val apiError = ApiError()
-                    apiError.code = 9192
+                    apiError.code = clientErrorCode
                     var errorMessage = context.getString(R.string.txt_request_failed)
                     if (t is NoConnectivityException) {
                         // here, You've no internet connection right now.
@@ -78,7 +78,7 @@ class AddressRepository(private val context: Context) : BaseRepository() {
                 // Failures map the same way as in getAddressList.
                 override fun onFailure(call: Call<BaseResponseModel>, t: Throwable) {
                     val apiError = ApiError()
-                    apiError.code = 9192
+                    apiError.code = clientErrorCode
                     var errorMessage = context.getString(R.string.txt_request_failed)
                     if (t is NoConnectivityException) {
                         // here, You've no internet connection right now.

@@ -98,7 +98,7 @@ class CartRepository(private val context: Context) : BaseRepository() {
                 val error = ApiError()
                 // Every transport failure reports code 9192; only the message separates offline
                 // from other failures.
-                error.code = 9192
+                error.code = clientErrorCode
                 error.message = if (t is NoConnectivityException) {
                     context.getString(R.string.txt_no_internet_connect_msg)
                 } else {
@@ -135,7 +135,7 @@ class CartRepository(private val context: Context) : BaseRepository() {
         call.enqueue(object : retrofit2.Callback<BaseResponseModel> {
             override fun onFailure(call: Call<BaseResponseModel>, t: Throwable) {
                 val error = ApiError()
-                error.code = 9192
+                error.code = clientErrorCode
                 error.message = if (t is NoConnectivityException) {
                     context.getString(R.string.txt_no_internet_connect_msg)
                 } else {
@@ -168,7 +168,7 @@ class CartRepository(private val context: Context) : BaseRepository() {
         call.enqueue(object : retrofit2.Callback<BaseResponseModel> {
             override fun onFailure(call: Call<BaseResponseModel>, t: Throwable) {
                 val error = ApiError()
-                error.code = 9192
+                error.code = clientErrorCode
                 error.message = if (t is NoConnectivityException) {
                     context.getString(R.string.txt_no_internet_connect_msg)
                 } else {

@@ -39,7 +39,7 @@ class CompanyRepository(private val context: Context) : BaseRepository() {
                 // Failures without an HTTP response always get code 9192. Only the message
                 // changes, depending on whether the cause is a NoConnectivityException.
                 val apiError = ApiError()
-                apiError.code = 9192
+                apiError.code = clientErrorCode
                 apiError.message =
                     if (t is NoConnectivityException) context.getString(R.string.txt_no_internet_connect_msg)
                     else context.getString(R.string.txt_request_failed)
@@ -69,7 +69,7 @@ class CompanyRepository(private val context: Context) : BaseRepository() {
         APIClient.apiServices.getCompanies(category).enqueue(object : Callback<Companies> {
             override fun onFailure(call: Call<Companies>?, t: Throwable?) {
                 val apiError = ApiError()
-                apiError.code = 9192
+                apiError.code = clientErrorCode
                 apiError.message =
                     if (t is NoConnectivityException) context.getString(R.string.txt_no_internet_connect_msg)
                     else context.getString(R.string.txt_request_failed)
@@ -97,7 +97,7 @@ class CompanyRepository(private val context: Context) : BaseRepository() {
         APIClient.apiServices.getMyCompaniesList().enqueue(object : Callback<Companies> {
             override fun onFailure(call: Call<Companies>?, t: Throwable?) {
                 val apiError = ApiError()
-                apiError.code = 9192
+                apiError.code = clientErrorCode
                 apiError.message =
                     if (t is NoConnectivityException) context.getString(R.string.txt_no_internet_connect_msg)
                     else context.getString(R.string.txt_request_failed)
@@ -168,7 +168,7 @@ class CompanyRepository(private val context: Context) : BaseRepository() {
             number, description, sponsor, plan, method, provider, phone, facebook, twitter, instagram, linkedin, whatsapp, url).enqueue(object : Callback<AddProfileResponse> {
             override fun onFailure(call: Call<AddProfileResponse>?, t: Throwable?) {
                 val apiError = ApiError()
-                apiError.code = 9192
+                apiError.code = clientErrorCode
                 apiError.message =
                     if (t is NoConnectivityException) context.getString(R.string.txt_no_internet_connect_msg)
                     else context.getString(R.string.txt_request_failed)
@@ -249,7 +249,7 @@ class CompanyRepository(private val context: Context) : BaseRepository() {
         ).enqueue(object : Callback<BaseResponseModel> {
             override fun onFailure(call: Call<BaseResponseModel>?, t: Throwable?) {
                 val apiError = ApiError()
-                apiError.code = 9192
+                apiError.code = clientErrorCode
                 apiError.message =
                     if (t is NoConnectivityException) context.getString(R.string.txt_no_internet_connect_msg)
                     else context.getString(R.string.txt_request_failed)

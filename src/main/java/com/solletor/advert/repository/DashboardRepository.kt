@@ -23,7 +23,7 @@ class DashboardRepository(private val context: Context) : BaseRepository() {
                 // Failures without an HTTP response use code 9192, with a no-internet or generic
                 // message.
                 val apiError = ApiError()
-                apiError.code = 9192
+                apiError.code = clientErrorCode
                 apiError.message =
                     if (t is NoConnectivityException) context.getString(R.string.txt_no_internet_connect_msg)
                     else context.getString(R.string.txt_request_failed)

@@ -73,7 +73,7 @@ class ECommerceHomeRepository(private val context: Context) : BaseRepository() {
                 // Failures that produced no HTTP response share this fixed code; the message tells
                 // lost connectivity apart from any other failure, using string resources from
                 // context.
-                error.code = 9192
+                error.code = clientErrorCode
                 error.message = if (t is NoConnectivityException) context.getString(R.string.txt_no_internet_connect_msg) else context.getString(R.string.txt_request_failed)
                 apiCallBack.onError(error)
             }
@@ -110,7 +110,7 @@ class ECommerceHomeRepository(private val context: Context) : BaseRepository() {
         call.enqueue(object : Callback<ProductCategory> {
             override fun onFailure(call: Call<ProductCategory>?, t: Throwable?) {
                 val error = ApiError()
-                error.code = 9192
+                error.code = clientErrorCode
                 error.message = if (t is NoConnectivityException) context.getString(R.string.txt_no_internet_connect_msg) else context.getString(R.string.txt_request_failed)
                 apiCallBack.onError(error)
             }
@@ -144,7 +144,7 @@ class ECommerceHomeRepository(private val context: Context) : BaseRepository() {
         call.enqueue(object : Callback<Products> {
             override fun onFailure(call: Call<Products>?, t: Throwable?) {
                 val error = ApiError()
-                error.code = 9192
+                error.code = clientErrorCode
                 error.message = if (t is NoConnectivityException) context.getString(R.string.txt_no_internet_connect_msg) else context.getString(R.string.txt_request_failed)
                 apiCallBack.onError(error)
             }

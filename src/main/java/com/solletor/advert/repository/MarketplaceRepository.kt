@@ -44,7 +44,7 @@ class MarketplaceRepository(private val context: Context) :
                     val error = ApiError()
                     // Every transport failure gets this same code, whatever the cause. Callers can
                     // tell the cases apart only by the message.
-                    error.code = 9192
+                    error.code = clientErrorCode
                     // NoConnectivityException gets the no-internet text. Any other Throwable gets
                     // the generic request-failed text.
                     error.message = if (t is NoConnectivityException) {
@@ -90,7 +90,7 @@ class MarketplaceRepository(private val context: Context) :
             .enqueue(object : Callback<MallProductCategory> {
                 override fun onFailure(call: Call<MallProductCategory>, t: Throwable) {
                     val error = ApiError()
-                    error.code = 9192
+                    error.code = clientErrorCode
                     error.message = if (t is NoConnectivityException) {
                         context.getString(R.string.txt_no_internet_connect_msg)
                     } else {
@@ -126,7 +126,7 @@ class MarketplaceRepository(private val context: Context) :
             .enqueue(object : Callback<Products> {
                 override fun onFailure(call: Call<Products>, t: Throwable) {
                     val error = ApiError()
-                    error.code = 9192
+                    error.code = clientErrorCode
                     error.message = if (t is NoConnectivityException) {
                         context.getString(R.string.txt_no_internet_connect_msg)
                     } else {
@@ -166,7 +166,7 @@ class MarketplaceRepository(private val context: Context) :
             .enqueue(object : Callback<Products> {
                 override fun onFailure(call: Call<Products>, t: Throwable) {
                     val error = ApiError()
-                    error.code = 9192
+                    error.code = clientErrorCode
                     error.message = if (t is NoConnectivityException) {
                         context.getString(R.string.txt_no_internet_connect_msg)
                     } else {
@@ -206,7 +206,7 @@ class MarketplaceRepository(private val context: Context) :
             .enqueue(object : Callback<Products> {
                 override fun onFailure(call: Call<Products>, t: Throwable) {
                     val error = ApiError()
-                    error.code = 9192
+                    error.code = clientErrorCode
                     error.message = if (t is NoConnectivityException) {
                         context.getString(R.string.txt_no_internet_connect_msg)
                     } else {
@@ -242,7 +242,7 @@ class MarketplaceRepository(private val context: Context) :
             .enqueue(object : Callback<Products> {
                 override fun onFailure(call: Call<Products>, t: Throwable) {
                     val error = ApiError()
-                    error.code = 9192
+                    error.code = clientErrorCode
                     error.message = if (t is NoConnectivityException) {
                         context.getString(R.string.txt_no_internet_connect_msg)
                     } else {
@@ -310,7 +310,7 @@ class MarketplaceRepository(private val context: Context) :
                 // The failure handling matches the read calls. No part of the upload is retried.
                 override fun onFailure(call: Call<AddDigitalShopResponse>, t: Throwable) {
                     val error = ApiError()
-                    error.code = 9192
+                    error.code = clientErrorCode
                     error.message = if (t is NoConnectivityException) {
                         context.getString(R.string.txt_no_internet_connect_msg)
                     } else {
@@ -379,7 +379,7 @@ class MarketplaceRepository(private val context: Context) :
         ).enqueue(object : Callback<BaseResponseModel> {
             override fun onFailure(call: Call<BaseResponseModel>, t: Throwable) {
                 val error = ApiError()
-                error.code = 9192
+                error.code = clientErrorCode
                 error.message = if (t is NoConnectivityException) {
                     context.getString(R.string.txt_no_internet_connect_msg)
                 } else {
@@ -418,7 +418,7 @@ class MarketplaceRepository(private val context: Context) :
             .enqueue(object : Callback<BaseResponseModel> {
                 override fun onFailure(call: Call<BaseResponseModel>, t: Throwable) {
                     val error = ApiError()
-                    error.code = 9192
+                    error.code = clientErrorCode
                     error.message = if (t is NoConnectivityException) {
                         context.getString(R.string.txt_no_internet_connect_msg)
                     } else {
@@ -455,7 +455,7 @@ class MarketplaceRepository(private val context: Context) :
             .enqueue(object : Callback<BaseResponseModel> {
                 override fun onFailure(call: Call<BaseResponseModel>, t: Throwable) {
                     val error = ApiError()
-                    error.code = 9192
+                    error.code = clientErrorCode
                     error.message = if (t is NoConnectivityException) {
                         context.getString(R.string.txt_no_internet_connect_msg)
                     } else {
@@ -494,7 +494,7 @@ class MarketplaceRepository(private val context: Context) :
             .enqueue(object : Callback<Products> {
                 override fun onFailure(call: Call<Products>, t: Throwable) {
                     val error = ApiError()
-                    error.code = 9192
+                    error.code = clientErrorCode
                     error.message = if (t is NoConnectivityException) {
                         context.getString(R.string.txt_no_internet_connect_msg)
                     } else {
@@ -533,7 +533,7 @@ class MarketplaceRepository(private val context: Context) :
             .enqueue(object : Callback<StoreOrders> {
                 override fun onFailure(call: Call<StoreOrders>, t: Throwable) {
                     val error = ApiError()
-                    error.code = 9192
+                    error.code = clientErrorCode
                     error.message = if (t is NoConnectivityException) {
                         context.getString(R.string.txt_no_internet_connect_msg)
                     } else {
@@ -571,7 +571,7 @@ class MarketplaceRepository(private val context: Context) :
             .enqueue(object : Callback<PaymentPackages> {
                 override fun onFailure(call: Call<PaymentPackages>, t: Throwable) {
                     val error = ApiError()
-                    error.code = 9192
+                    error.code = clientErrorCode
                     error.message = if (t is NoConnectivityException) {
                         context.getString(R.string.txt_no_internet_connect_msg)
                     } else {
@@ -613,7 +613,7 @@ class MarketplaceRepository(private val context: Context) :
             .enqueue(object : Callback<BaseResponseModel> {
                 override fun onFailure(call: Call<BaseResponseModel>, t: Throwable) {
                     val error = ApiError()
-                    error.code = 9192
+                    error.code = clientErrorCode
                     error.message = if (t is NoConnectivityException) {
                         context.getString(R.string.txt_no_internet_connect_msg)
                     } else {
@@ -650,7 +650,7 @@ class MarketplaceRepository(private val context: Context) :
             .enqueue(object : Callback<BaseResponseModel> {
                 override fun onFailure(call: Call<BaseResponseModel>, t: Throwable) {
                     val error = ApiError()
-                    error.code = 9192
+                    error.code = clientErrorCode
                     error.message = if (t is NoConnectivityException) {
                         context.getString(R.string.txt_no_internet_connect_msg)
                     } else {
@@ -686,7 +686,7 @@ class MarketplaceRepository(private val context: Context) :
             .enqueue(object : Callback<BaseResponseModel> {
                 override fun onFailure(call: Call<BaseResponseModel>, t: Throwable) {
                     val error = ApiError()
-                    error.code = 9192
+                    error.code = clientErrorCode
                     error.message = if (t is NoConnectivityException) {
                         context.getString(R.string.txt_no_internet_connect_msg)
                     } else {
@@ -725,7 +725,7 @@ class MarketplaceRepository(private val context: Context) :
             .enqueue(object : Callback<StoreOrders> {
                 override fun onFailure(call: Call<StoreOrders>, t: Throwable) {
                     val error = ApiError()
-                    error.code = 9192
+                    error.code = clientErrorCode
                     error.message = if (t is NoConnectivityException) {
                         context.getString(R.string.txt_no_internet_connect_msg)
                     } else {
@@ -767,7 +767,7 @@ class MarketplaceRepository(private val context: Context) :
             .enqueue(object : Callback<BaseResponseModel> {
                 override fun onFailure(call: Call<BaseResponseModel>, t: Throwable) {
                     val error = ApiError()
-                    error.code = 9192
+                    error.code = clientErrorCode
                     error.message = if (t is NoConnectivityException) {
                         context.getString(R.string.txt_no_internet_connect_msg)
                     } else {

@@ -23,7 +23,7 @@ class MyOrdersRepository(private val context: Context) : BaseRepository() {
                 val error = ApiError()
                 // Failures that never produced an HTTP response share this fixed code; the message
                 // tells lost connectivity apart from other failures.
-                error.code = 9192
+                error.code = clientErrorCode
                 error.message = if (t is NoConnectivityException) context.getString(R.string.txt_no_internet_connect_msg) else context.getString(R.string.txt_request_failed)
                 apiCallBack.onError(error)
             }

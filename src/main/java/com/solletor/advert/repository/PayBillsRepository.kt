@@ -41,7 +41,7 @@ class PayBillsRepository(private val context: Context): BaseRepository() {
 
                 // Every transport failure gets code 9192, whether or not connectivity was the
                 // cause. Only the message tells the two cases apart.
-                error.code = 9192
+                error.code = clientErrorCode
                 // A NoConnectivityException selects the no-internet text. Any other throwable,
                 // including a null one, gets the generic request-failed text.
                 error.message =
@@ -90,7 +90,7 @@ class PayBillsRepository(private val context: Context): BaseRepository() {
             override fun onFailure(call: Call<ElectricityBill>?, t: Throwable?) {
                 val error = ApiError()
 
-                error.code = 9192
+                error.code = clientErrorCode
                 error.message =
                     if (t is NoConnectivityException) context.getString(R.string.txt_no_internet_connect_msg)
                     else context.getString(R.string.txt_request_failed)
@@ -131,7 +131,7 @@ class PayBillsRepository(private val context: Context): BaseRepository() {
             override fun onFailure(call: Call<BaseResponseModel>?, t: Throwable?) {
                 val error = ApiError()
 
-                error.code = 9192
+                error.code = clientErrorCode
                 error.message =
                     if (t is NoConnectivityException) context.getString(R.string.txt_no_internet_connect_msg)
                     else context.getString(R.string.txt_request_failed)
@@ -172,7 +172,7 @@ class PayBillsRepository(private val context: Context): BaseRepository() {
             override fun onFailure(call: Call<WaterBillData>?, t: Throwable?) {
                 val error = ApiError()
 
-                error.code = 9192
+                error.code = clientErrorCode
                 error.message =
                     if (t is NoConnectivityException) context.getString(R.string.txt_no_internet_connect_msg)
                     else context.getString(R.string.txt_request_failed)
@@ -213,7 +213,7 @@ class PayBillsRepository(private val context: Context): BaseRepository() {
             override fun onFailure(call: Call<WaterBill>?, t: Throwable?) {
                 val error = ApiError()
 
-                error.code = 9192
+                error.code = clientErrorCode
                 error.message =
                     if (t is NoConnectivityException) context.getString(R.string.txt_no_internet_connect_msg)
                     else context.getString(R.string.txt_request_failed)
@@ -253,7 +253,7 @@ class PayBillsRepository(private val context: Context): BaseRepository() {
             override fun onFailure(call: Call<BaseResponseModel>?, t: Throwable?) {
                 val error = ApiError()
 
-                error.code = 9192
+                error.code = clientErrorCode
                 error.message =
                     if (t is NoConnectivityException) context.getString(R.string.txt_no_internet_connect_msg)
                     else context.getString(R.string.txt_request_failed)
@@ -294,7 +294,7 @@ class PayBillsRepository(private val context: Context): BaseRepository() {
             override fun onFailure(call: Call<TvBill>?, t: Throwable?) {
                 val error = ApiError()
 
-                error.code = 9192
+                error.code = clientErrorCode
                 error.message =
                     if (t is NoConnectivityException) context.getString(R.string.txt_no_internet_connect_msg)
                     else context.getString(R.string.txt_request_failed)
@@ -335,7 +335,7 @@ class PayBillsRepository(private val context: Context): BaseRepository() {
             override fun onFailure(call: Call<BaseResponseModel>?, t: Throwable?) {
                 val error = ApiError()
 
-                error.code = 9192
+                error.code = clientErrorCode
                 error.message =
                     if (t is NoConnectivityException) context.getString(R.string.txt_no_internet_connect_msg)
                     else context.getString(R.string.txt_request_failed)

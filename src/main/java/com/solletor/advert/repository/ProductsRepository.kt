@@ -30,7 +30,7 @@ class ProductsRepository(private val context: Context): BaseRepository() {
 
                 // Transport failures always get code 9192. Connectivity only changes the message
                 // text.
-                error.code = 9192
+                error.code = clientErrorCode
                 error.message =
                     if (t is NoConnectivityException) context.getString(R.string.txt_no_internet_connect_msg)
                     else context.getString(R.string.txt_request_failed)
@@ -73,7 +73,7 @@ class ProductsRepository(private val context: Context): BaseRepository() {
             override fun onFailure(call: Call<Products>?, t: Throwable?) {
                 val error = ApiError()
 
-                error.code = 9192
+                error.code = clientErrorCode
                 error.message =
                     if (t is NoConnectivityException) context.getString(R.string.txt_no_internet_connect_msg)
                     else context.getString(R.string.txt_request_failed)

@@ -42,7 +42,7 @@ class ShowroomRepository(private val context: Context) : BaseRepository() {
                 val error = ApiError()
                 // Every transport failure gets the same code 9192, so only the message tells a
                 // missing connection apart from any other failure.
-                error.code = 9192
+                error.code = clientErrorCode
                 // The check is by exception type. Any other Throwable gets the generic
                 // request-failed text, and the Throwable itself is not passed on to the caller.
                 error.message =
@@ -84,7 +84,7 @@ class ShowroomRepository(private val context: Context) : BaseRepository() {
         APIClient.apiServices.getShowroomBanners().enqueue(object : Callback<ShowroomBanners> {
             override fun onFailure(call: Call<ShowroomBanners>, t: Throwable) {
                 val error = ApiError()
-                error.code = 9192
+                error.code = clientErrorCode
                 error.message =
                     if (t is NoConnectivityException) context.getString(R.string.txt_no_internet_connect_msg)
                     else context.getString(R.string.txt_request_failed)
@@ -124,7 +124,7 @@ class ShowroomRepository(private val context: Context) : BaseRepository() {
                     t: Throwable
                 ) {
                     val error = ApiError()
-                    error.code = 9192
+                    error.code = clientErrorCode
                     error.message =
                         if (t is NoConnectivityException) context.getString(R.string.txt_no_internet_connect_msg)
                         else context.getString(R.string.txt_request_failed)
@@ -195,7 +195,7 @@ class ShowroomRepository(private val context: Context) : BaseRepository() {
         ).enqueue(object : Callback<AddDigitalShopResponse> {
             override fun onFailure(call: Call<AddDigitalShopResponse>, t: Throwable) {
                 val error = ApiError()
-                error.code = 9192
+                error.code = clientErrorCode
                 error.message =
                     if (t is NoConnectivityException) context.getString(R.string.txt_no_internet_connect_msg)
                     else context.getString(R.string.txt_request_failed)
@@ -265,7 +265,7 @@ class ShowroomRepository(private val context: Context) : BaseRepository() {
         ).enqueue(object : Callback<BaseResponseModel> {
             override fun onFailure(call: Call<BaseResponseModel>, t: Throwable) {
                 val error = ApiError()
-                error.code = 9192
+                error.code = clientErrorCode
                 error.message =
                     if (t is NoConnectivityException) context.getString(R.string.txt_no_internet_connect_msg)
                     else context.getString(R.string.txt_request_failed)
@@ -302,7 +302,7 @@ class ShowroomRepository(private val context: Context) : BaseRepository() {
         APIClient.apiServices.getMyStores().enqueue(object : Callback<ShowroomProducts> {
             override fun onFailure(call: Call<ShowroomProducts>, t: Throwable) {
                 val error = ApiError()
-                error.code = 9192
+                error.code = clientErrorCode
                 error.message =
                     if (t is NoConnectivityException) context.getString(R.string.txt_no_internet_connect_msg)
                     else context.getString(R.string.txt_request_failed)
@@ -338,7 +338,7 @@ class ShowroomRepository(private val context: Context) : BaseRepository() {
         APIClient.apiServices.getStoresFromCategory(categoryId).enqueue(object : Callback<ShowroomProducts> {
             override fun onFailure(call: Call<ShowroomProducts>, t: Throwable) {
                 val error = ApiError()
-                error.code = 9192
+                error.code = clientErrorCode
                 error.message =
                     if (t is NoConnectivityException) context.getString(R.string.txt_no_internet_connect_msg)
                 else context.getString(R.string.txt_request_failed)
@@ -374,7 +374,7 @@ class ShowroomRepository(private val context: Context) : BaseRepository() {
         APIClient.apiServices.getSearchStores(searchText).enqueue(object : Callback<ShowroomProducts> {
             override fun onFailure(call: Call<ShowroomProducts>, t: Throwable) {
                 val error = ApiError()
-                error.code = 9192
+                error.code = clientErrorCode
                 error.message =
                     if (t is NoConnectivityException) context.getString(R.string.txt_no_internet_connect_msg)
                 else context.getString(R.string.txt_request_failed)
@@ -436,7 +436,7 @@ class ShowroomRepository(private val context: Context) : BaseRepository() {
         ).enqueue(object : Callback<BaseResponseModel> {
             override fun onFailure(call: Call<BaseResponseModel>, t: Throwable) {
                 val error = ApiError()
-                error.code = 9192
+                error.code = clientErrorCode
                 error.message =
                     if (t is NoConnectivityException) context.getString(R.string.txt_no_internet_connect_msg)
                     else context.getString(R.string.txt_request_failed)
@@ -480,7 +480,7 @@ class ShowroomRepository(private val context: Context) : BaseRepository() {
                 t: Throwable
             ) {
                 val error = ApiError()
-                error.code = 9192
+                error.code = clientErrorCode
                 error.message =
                     if (t is NoConnectivityException) context.getString(R.string.txt_no_internet_connect_msg)
                     else context.getString(R.string.txt_request_failed)
@@ -549,7 +549,7 @@ class ShowroomRepository(private val context: Context) : BaseRepository() {
         ).enqueue(object : Callback<BaseResponseModel> {
             override fun onFailure(call: Call<BaseResponseModel>, t: Throwable) {
                 val error = ApiError()
-                error.code = 9192
+                error.code = clientErrorCode
                 error.message =
                     if (t is NoConnectivityException) context.getString(R.string.txt_no_internet_connect_msg)
                     else context.getString(R.string.txt_request_failed)
@@ -586,7 +586,7 @@ class ShowroomRepository(private val context: Context) : BaseRepository() {
         APIClient.apiServices.addStoreProductViews(productId).enqueue(object : Callback<BaseResponseModel> {
             override fun onFailure(call: Call<BaseResponseModel>, t: Throwable) {
                 val error = ApiError()
-                error.code = 9192
+                error.code = clientErrorCode
                 error.message =
                     if (t is NoConnectivityException) context.getString(R.string.txt_no_internet_connect_msg)
                     else context.getString(R.string.txt_request_failed)
@@ -625,7 +625,7 @@ class ShowroomRepository(private val context: Context) : BaseRepository() {
         APIClient.apiServices.addStoreProductEngagement(productId).enqueue(object : Callback<BaseResponseModel> {
             override fun onFailure(call: Call<BaseResponseModel>, t: Throwable) {
                 val error = ApiError()
-                error.code = 9192
+                error.code = clientErrorCode
                 error.message =
                     if (t is NoConnectivityException) context.getString(R.string.txt_no_internet_connect_msg)
                     else context.getString(R.string.txt_request_failed)
@@ -660,7 +660,7 @@ class ShowroomRepository(private val context: Context) : BaseRepository() {
         APIClient.apiServices.getStoreOrders().enqueue(object : Callback<StoreOrders> {
             override fun onFailure(call: Call<StoreOrders>, t: Throwable) {
                 val error = ApiError()
-                error.code = 9192
+                error.code = clientErrorCode
                 error.message =
                     if (t is NoConnectivityException) context.getString(R.string.txt_no_internet_connect_msg)
                     else context.getString(R.string.txt_request_failed)
@@ -696,7 +696,7 @@ class ShowroomRepository(private val context: Context) : BaseRepository() {
         APIClient.apiServices.deleteStore(storeCode).enqueue(object : Callback<BaseResponseModel> {
             override fun onFailure(call: Call<BaseResponseModel>, t: Throwable) {
                 val error = ApiError()
-                error.code = 9192
+                error.code = clientErrorCode
                 error.message =
                     if (t is NoConnectivityException) context.getString(R.string.txt_no_internet_connect_msg)
                     else context.getString(R.string.txt_request_failed)
@@ -733,7 +733,7 @@ class ShowroomRepository(private val context: Context) : BaseRepository() {
         APIClient.apiServices.getStorePopularProducts().enqueue(object : Callback<Products> {
             override fun onFailure(call: Call<Products>, t: Throwable) {
                 val error = ApiError()
-                error.code = 9192
+                error.code = clientErrorCode
                 error.message =
                     if (t is NoConnectivityException) context.getString(R.string.txt_no_internet_connect_msg)
                     else context.getString(R.string.txt_request_failed)
@@ -771,7 +771,7 @@ class ShowroomRepository(private val context: Context) : BaseRepository() {
         APIClient.apiServices.getMallPopularProducts().enqueue(object : Callback<Products> {
             override fun onFailure(call: Call<Products>, t: Throwable) {
                 val error = ApiError()
-                error.code = 9192
+                error.code = clientErrorCode
                 error.message =
                     if (t is NoConnectivityException) context.getString(R.string.txt_no_internet_connect_msg)
                     else context.getString(R.string.txt_request_failed)
@@ -806,7 +806,7 @@ class ShowroomRepository(private val context: Context) : BaseRepository() {
         APIClient.apiServices.getStorePackages().enqueue(object : Callback<PaymentPackages> {
             override fun onFailure(call: Call<PaymentPackages>, t: Throwable) {
                 val error = ApiError()
-                error.code = 9192
+                error.code = clientErrorCode
                 error.message =
                     if (t is NoConnectivityException) context.getString(R.string.txt_no_internet_connect_msg)
                     else context.getString(R.string.txt_request_failed)
@@ -846,7 +846,7 @@ class ShowroomRepository(private val context: Context) : BaseRepository() {
         APIClient.apiServices.makeStorePayment(digitalPaymentRequest).enqueue(object : Callback<BaseResponseModel> {
             override fun onFailure(call: Call<BaseResponseModel>, t: Throwable) {
                 val error = ApiError()
-                error.code = 9192
+                error.code = clientErrorCode
                 error.message =
                     if (t is NoConnectivityException) context.getString(R.string.txt_no_internet_connect_msg)
                     else context.getString(R.string.txt_request_failed)
@@ -882,7 +882,7 @@ class ShowroomRepository(private val context: Context) : BaseRepository() {
         APIClient.apiServices.updateStoreOrderStatus(id,status).enqueue(object : Callback<BaseResponseModel> {
             override fun onFailure(call: Call<BaseResponseModel>, t: Throwable) {
                 val error = ApiError()
-                error.code = 9192
+                error.code = clientErrorCode
                 error.message =
                     if (t is NoConnectivityException) context.getString(R.string.txt_no_internet_connect_msg)
                     else context.getString(R.string.txt_request_failed)

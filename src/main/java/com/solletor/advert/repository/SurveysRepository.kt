@@ -57,7 +57,7 @@ class SurveysRepository (
                 val error = ApiError()
                 // Every transport failure gets the same code 9192. Callers can tell a missing
                 // connection from other failures only by the message text.
-                error.code = 9192
+                error.code = clientErrorCode
                 error.message = if (t is NoConnectivityException) {
                     context.getString(R.string.txt_no_internet_connect_msg)
                 } else {
@@ -91,7 +91,7 @@ class SurveysRepository (
 
             override fun onFailure(call: Call<BaseResponseModel>, t: Throwable) {
                 val error = ApiError()
-                error.code = 9192
+                error.code = clientErrorCode
                 error.message = if (t is NoConnectivityException) {
                     context.getString(R.string.txt_no_internet_connect_msg)
                 } else {
@@ -125,7 +125,7 @@ class SurveysRepository (
 
             override fun onFailure(call: Call<AvailableSurvey>, t: Throwable) {
                 val error = ApiError()
-                error.code = 9192
+                error.code = clientErrorCode
                 error.message = if (t is NoConnectivityException) {
                     context.getString(R.string.txt_no_internet_connect_msg)
                 } else {
@@ -160,7 +160,7 @@ class SurveysRepository (
 
             override fun onFailure(call: Call<BaseResponseModel>, t: Throwable) {
                 val error = ApiError()
-                error.code = 9192
+                error.code = clientErrorCode
                 error.message = if (t is NoConnectivityException) {
                     context.getString(R.string.txt_no_internet_connect_msg)
                 } else {

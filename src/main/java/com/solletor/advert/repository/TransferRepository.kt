@@ -47,7 +47,7 @@ class TransferRepository (
                 val error = ApiError()
                 // Code 9192 marks any transport failure. Only the message distinguishes a missing
                 // connection from other failures.
-                error.code = 9192
+                error.code = clientErrorCode
                 error.message = if (t is NoConnectivityException) {
                     context.getString(R.string.txt_no_internet_connect_msg)
                 } else {

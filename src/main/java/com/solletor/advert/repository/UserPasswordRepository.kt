@@ -48,7 +48,7 @@ class UserPasswordRepository (
             // chosen from string resources because there is no server payload.
             override fun onFailure(call: Call<JsonObject>, t: Throwable) {
                 val error = ApiError()
-                error.code = 9192
+                error.code = clientErrorCode
                 error.message = if (t is NoConnectivityException) {
                     context.getString(R.string.txt_no_internet_connect_msg)
                 } else {
@@ -83,7 +83,7 @@ class UserPasswordRepository (
 
             override fun onFailure(call: Call<BaseResponseModel>, t: Throwable) {
                 val error = ApiError()
-                error.code = 9192
+                error.code = clientErrorCode
                 error.message = if (t is NoConnectivityException) {
                     context.getString(R.string.txt_no_internet_connect_msg)
                 } else {

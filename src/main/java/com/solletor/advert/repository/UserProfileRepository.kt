@@ -46,7 +46,7 @@ class UserProfileRepository (
                 val error = ApiError()
                 // 9192 is set for every transport failure, whether or not NoConnectivityException
                 // was the cause.
-                error.code = 9192
+                error.code = clientErrorCode
                 error.message = if (t is NoConnectivityException) {
                     context.getString(R.string.txt_no_internet_connect_msg)
                 } else {
@@ -83,7 +83,7 @@ class UserProfileRepository (
 
             override fun onFailure(call: Call<BaseResponseModel>, t: Throwable) {
                 val error = ApiError()
-                error.code = 9192
+                error.code = clientErrorCode
                 error.message = if (t is NoConnectivityException) {
                     context.getString(R.string.txt_no_internet_connect_msg)
                 } else {

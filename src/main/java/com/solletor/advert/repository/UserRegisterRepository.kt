@@ -59,7 +59,7 @@ class UserRegisterRepository(private val context: Context) : BaseRepository() {
                 val apiErrorData = ApiError()
                 // Every transport failure carries code 9192. Only the message tells a missing
                 // connection apart from any other throwable.
-                apiErrorData.code = 9192
+                apiErrorData.code = clientErrorCode
                 apiErrorData.message= if(t is NoConnectivityException){
                     context.getString(R.string.txt_no_internet_connect_msg)
                 }else{
@@ -95,7 +95,7 @@ class UserRegisterRepository(private val context: Context) : BaseRepository() {
 
             override fun onFailure(call: Call<LoginResponse>, t: Throwable) {
                 val apiErrorData = ApiError()
-                apiErrorData.code = 9192
+                apiErrorData.code = clientErrorCode
                 apiErrorData.message= if(t is NoConnectivityException){
                     context.getString(R.string.txt_no_internet_connect_msg)
                 }else{
@@ -131,7 +131,7 @@ class UserRegisterRepository(private val context: Context) : BaseRepository() {
 
             override fun onFailure(call: Call<BaseResponseModel>, t: Throwable) {
                 val apiErrorData = ApiError()
-                apiErrorData.code = 9192
+                apiErrorData.code = clientErrorCode
                 apiErrorData.message= if(t is NoConnectivityException){
                     context.getString(R.string.txt_no_internet_connect_msg)
                 }else{
@@ -168,7 +168,7 @@ class UserRegisterRepository(private val context: Context) : BaseRepository() {
 
             override fun onFailure(call: Call<BaseResponseModel>, t: Throwable) {
                 val apiErrorData = ApiError()
-                apiErrorData.code = 9192
+                apiErrorData.code = clientErrorCode
                 apiErrorData.message= if(t is NoConnectivityException){
                     context.getString(R.string.txt_no_internet_connect_msg)
                 }else{
@@ -204,7 +204,7 @@ class UserRegisterRepository(private val context: Context) : BaseRepository() {
 
             override fun onFailure(call: Call<CityCountryList>, t: Throwable) {
                 val apiErrorData = ApiError()
-                apiErrorData.code = 9192
+                apiErrorData.code = clientErrorCode
                 apiErrorData.message= if(t is NoConnectivityException){
                     context.getString(R.string.txt_no_internet_connect_msg)
                 }else{

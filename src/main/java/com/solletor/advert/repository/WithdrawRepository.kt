@@ -57,7 +57,7 @@ class WithdrawRepository(private val context: Context) : BaseRepository() {
                 val apiErrorData = ApiError()
                 // Code 9192 marks a failure with no HTTP response. The message separates no
                 // connectivity from any other throwable.
-                apiErrorData.code = 9192
+                apiErrorData.code = clientErrorCode
                 apiErrorData.message= if(t is NoConnectivityException){
                     context.getString(R.string.txt_no_internet_connect_msg)
                 }else{
@@ -92,7 +92,7 @@ class WithdrawRepository(private val context: Context) : BaseRepository() {
 
             override fun onFailure(call: Call<WithdrawHistory>, t: Throwable) {
                 val apiErrorData = ApiError()
-                apiErrorData.code = 9192
+                apiErrorData.code = clientErrorCode
                 apiErrorData.message= if(t is NoConnectivityException){
                     context.getString(R.string.txt_no_internet_connect_msg)
                 }else{
@@ -127,7 +127,7 @@ class WithdrawRepository(private val context: Context) : BaseRepository() {
 
             override fun onFailure(call: Call<AccountHistory>, t: Throwable) {
                 val apiErrorData = ApiError()
-                apiErrorData.code = 9192
+                apiErrorData.code = clientErrorCode
                 apiErrorData.message= if(t is NoConnectivityException){
                     context.getString(R.string.txt_no_internet_connect_msg)
                 }else{
@@ -162,7 +162,7 @@ class WithdrawRepository(private val context: Context) : BaseRepository() {
 
             override fun onFailure(call: Call<EarningHistory>, t: Throwable) {
                 val apiErrorData = ApiError()
-                apiErrorData.code = 9192
+                apiErrorData.code = clientErrorCode
                 apiErrorData.message= if(t is NoConnectivityException){
                     context.getString(R.string.txt_no_internet_connect_msg)
                 }else{

@@ -28,7 +28,7 @@ class PromotionRepository(private val context: Context) : BaseRepository() {
                 // the no-internet message and still goes to onError, not onNoInternet.
                 override fun onFailure(call: Call<Promotions>, t: Throwable) {
                     val apiError = ApiError()
-                    apiError.code = 9192
+                    apiError.code = clientErrorCode
                     var errorMessage = context.getString(R.string.txt_request_failed)
                     if (t is NoConnectivityException) {
                         // here, You've no internet connection right now.

@@ -31,7 +31,7 @@ class VotingHomeRepository(private val context: Context) : BaseRepository() {
                 // code 9192, so only the message separates a lost connection from other errors.
                 override fun onFailure(call: Call<NominationCategory>, t: Throwable) {
                     val apiError = ApiError()
-                    apiError.code = 9192
+                    apiError.code = clientErrorCode
                     // Only NoConnectivityException maps to the no-internet text. Timeouts and any
                     // other throwable get the generic request-failed text.
                     apiError.message = if (t is NoConnectivityException)
@@ -73,7 +73,7 @@ class VotingHomeRepository(private val context: Context) : BaseRepository() {
 
                 override fun onFailure(call: Call<Nominations>, t: Throwable) {
                     val apiError = ApiError()
-                    apiError.code = 9192
+                    apiError.code = clientErrorCode
                     apiError.message = if (t is NoConnectivityException)
                         context.getString(R.string.txt_no_internet_connect_msg)
                     else
@@ -109,7 +109,7 @@ class VotingHomeRepository(private val context: Context) : BaseRepository() {
 
                 override fun onFailure(call: Call<Int>, t: Throwable) {
                     val apiError = ApiError()
-                    apiError.code = 9192
+                    apiError.code = clientErrorCode
                     apiError.message = if (t is NoConnectivityException)
                         context.getString(R.string.txt_no_internet_connect_msg)
                     else
@@ -144,7 +144,7 @@ class VotingHomeRepository(private val context: Context) : BaseRepository() {
 
                 override fun onFailure(call: Call<Nominations>, t: Throwable) {
                     val apiError = ApiError()
-                    apiError.code = 9192
+                    apiError.code = clientErrorCode
                     apiError.message = if (t is NoConnectivityException)
                         context.getString(R.string.txt_no_internet_connect_msg)
                     else
@@ -179,7 +179,7 @@ class VotingHomeRepository(private val context: Context) : BaseRepository() {
 
                 override fun onFailure(call: Call<BaseResponseModel>, t: Throwable) {
                     val apiError = ApiError()
-                    apiError.code = 9192
+                    apiError.code = clientErrorCode
                     apiError.message = if (t is NoConnectivityException)
                         context.getString(R.string.txt_no_internet_connect_msg)
                     else
@@ -215,7 +215,7 @@ class VotingHomeRepository(private val context: Context) : BaseRepository() {
 
                 override fun onFailure(call: Call<Nominations>, t: Throwable) {
                     val apiError = ApiError()
-                    apiError.code = 9192
+                    apiError.code = clientErrorCode
                     apiError.message = if (t is NoConnectivityException)
                         context.getString(R.string.txt_no_internet_connect_msg)
                     else

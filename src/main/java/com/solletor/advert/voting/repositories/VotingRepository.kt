@@ -44,7 +44,7 @@ class VotingRepository(private val context: Context) : BaseRepository() {
             override fun onFailure(call: Call<Nominations>, t: Throwable) {
 
                 val error = ApiError()
-                error.code = 9192
+                error.code = clientErrorCode
                 error.message =
                     if (t is NoConnectivityException) context.getString(R.string.txt_no_internet_connect_msg)
                     else context.getString(R.string.txt_request_failed)
