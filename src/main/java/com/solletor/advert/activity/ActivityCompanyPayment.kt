@@ -4,7 +4,6 @@ import android.content.Intent
 import android.os.Bundle
 import android.util.Log
 
-import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.findNavController
 
@@ -64,7 +63,7 @@ class ActivityCompanyPayment : ActivityBase()
     private fun initUi()
     {
         val toolbarTitle = getString(R.string.txt_compny_prof_pay)
-        val toolBar = binding.toolBar.toolbar as Toolbar
+        val toolBar = binding.toolBar.toolbar
         setUpToolBar(toolbarTitle, toolBar)
 
         // The stepper follows the navigation graph hosted in frameStepper, so this must run after

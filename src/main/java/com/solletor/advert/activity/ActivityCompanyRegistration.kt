@@ -4,7 +4,6 @@ import android.content.Intent
 import android.os.Bundle
 import android.util.Log
 
-import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.findNavController
 
@@ -57,7 +56,7 @@ class ActivityCompanyRegistration : ActivityBase(){
     private fun initUi()
     {
         val toolbarTitle = getString(R.string.txt_company_registration)
-        val toolBar = binding.toolBar.toolbar as Toolbar
+        val toolBar = binding.toolBar.toolbar
         setUpToolBar(toolbarTitle, toolBar)
 
         // The stepper tracks the navigation graph in frameStepper; this needs the layout set

@@ -167,7 +167,7 @@ class AdvertRepository(private val context: Context) : BaseRepository() {
             for (i in 0..addAdvertRequest.imageAdvert.size - 1) {
                 val file = addAdvertRequest.imageAdvert[i]
                 val folder = "image_advert[$i]"
-                list.add(prepareFilePart(file as File, folder))
+                list.add(prepareFilePart(file, folder))
             }
             // Empty placeholder part for the media field that is not used
             var attachmentEmpty: RequestBody = "".toRequestBody("text/plain".toMediaTypeOrNull())

@@ -284,13 +284,13 @@ class MarketplaceRepository(private val context: Context) :
         // The first image is sent twice: once as the img_url part and again as images[0] in the
         // loop below. With three files the request carries four file parts: img_url, images[0],
         // images[1] and images[2].
-        val imageUrl = prepareFilePart(addProductData.productImages[0] as File, "img_url")
+        val imageUrl = prepareFilePart(addProductData.productImages[0], "img_url")
         // The index in each part name matches the image's position in productImages, so the order
         // of the list decides the server-side order.
         for (i in 0 until addProductData.productImages.size) {
             alImageProducts.add(
                 prepareFilePart(
-                    addProductData.productImages[i] as File, "images[$i]"
+                    addProductData.productImages[i], "images[$i]"
                 )
             )
         }
@@ -351,11 +351,11 @@ class MarketplaceRepository(private val context: Context) :
         val alImageProducts: ArrayList<MultipartBody.Part> = ArrayList()
         // As in addMallProduct, the first image goes both as img_url and as images[0]. An update
         // therefore always re-sends every image in productImages.
-        val imageUrl = prepareFilePart(addProductData.productImages[0] as File, "img_url")
+        val imageUrl = prepareFilePart(addProductData.productImages[0], "img_url")
         for (i in 0 until addProductData.productImages.size) {
             alImageProducts.add(
                 prepareFilePart(
-                    addProductData.productImages[i] as File, "images[$i]"
+                    addProductData.productImages[i], "images[$i]"
                 )
             )
         }

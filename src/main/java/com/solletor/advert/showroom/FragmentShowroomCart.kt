@@ -100,7 +100,7 @@ class FragmentShowroomCart : FragmentBase(), FragmentBase.CartShowroomDataObserv
             if (address.alAddress.isNotEmpty()) {
                 // The first saved address becomes the default. An empty list leaves the current
                 // selection unchanged.
-                selectedAddress = address.alAddress[0] as AddressData
+                selectedAddress = address.alAddress[0]
                 binding.tvAddress.text =
                     "${selectedAddress.unitNumber}, ${selectedAddress.streetNumber}, ${selectedAddress.addressLine1}, ${selectedAddress.zipcode}"
             }

@@ -180,7 +180,7 @@ class WatchAdvertsTest : AdvertsTestBase() {
         assertTrue(adCards(list, 1).isEmpty())
         backendGet("alice", "alice123", "watchadvert/2")
         backendPost("alice", "alice123", "watchadvertpay/2")
-        val refresh = (list as ActivityWatchAdverts).supportFragmentManager.findFragmentByTag("f1")!!.requireView()
+        val refresh = list.supportFragmentManager.findFragmentByTag("f1")!!.requireView()
             .findViewById<SwipeRefreshLayout>(R.id.swipeRefresh)
         refresh.isRefreshing = true
         refreshListener(refresh).onRefresh()
