@@ -168,8 +168,8 @@ class ActivityCompanyDetails : ActivityBase(), OnMapReadyCallback, View.OnClickL
     }
 
     private fun handleSeeDirectionClick() {
-        val latitude = companyData.latitude?.toDoubleOrNull()
-        val longitude = companyData.longitude?.toDoubleOrNull()
+        val latitude = companyData.latitude.toDoubleOrNull()
+        val longitude = companyData.longitude.toDoubleOrNull()
         if (latitude == null || longitude == null) return
         // Locale.ENGLISH keeps a dot as the decimal separator, so the comma between the
         // coordinates stays unambiguous. For example, 48.5 and 2.25 give "geo:48.500000,2.250000".

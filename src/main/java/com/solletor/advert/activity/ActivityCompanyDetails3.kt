@@ -208,8 +208,8 @@ class ActivityCompanyDetails3 : ActivityBase(), OnMapReadyCallback, View.OnClick
     }
 
     private fun handleSeeDirectionClick() {
-        val latitude = companyData.latitude?.toDoubleOrNull()
-        val longitude = companyData.longitude?.toDoubleOrNull()
+        val latitude = companyData.latitude.toDoubleOrNull()
+        val longitude = companyData.longitude.toDoubleOrNull()
         if (latitude == null || longitude == null) return
         // Locale.ENGLISH keeps a dot as the decimal separator, which the geo URI needs. %f gives
         // six decimals, so 12.5 becomes "12.500000"; a comma locale would give "12,500000".
