@@ -67,7 +67,7 @@ abstract class AppTest {
         // FileProvider keeps the folders of the first test's sandbox, and the app's one HTTP client (made
         // once the URL is set) its connections to the last test's backend.
         (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
-        (APIClient.retofit?.callFactory() as? OkHttpClient)?.connectionPool?.evictAll()
+        (APIClient.retrofit?.callFactory() as? OkHttpClient)?.connectionPool?.evictAll()
     }
 
     @After

@@ -20,12 +20,12 @@ class ApiError {
         /**
          * Returns null when there is no error body, and an empty ApiError on IOException or
          * unparseable JSON.
-         * Otherwise only code (HTTP status) and message are set. Throws if APIClient.retofit is
+         * Otherwise only code (HTTP status) and message are set. Throws if APIClient.retrofit is
          * null.
          */
         fun parseError(response: Response<*>): ApiError? {
             val converter: Converter<ResponseBody?, ApiError> =
-                APIClient.retofit!!.responseBodyConverter(ApiError::class.java, arrayOfNulls(0))
+                APIClient.retrofit!!.responseBodyConverter(ApiError::class.java, arrayOfNulls(0))
             return try {
                 response.errorBody()?.let {
                     val errorData: ApiError? =

@@ -11,7 +11,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 
 class APIClient {
     companion object{
-        var retofit:Retrofit?=null
+        var retrofit:Retrofit?=null
 
         fun getClient():Retrofit{
             val logging = HttpLoggingInterceptor()
@@ -24,15 +24,15 @@ class APIClient {
                     .addInterceptor(SupportInterceptor())
                     .build()
             // Only the first client built is kept; later calls build one and discard it.
-            if(retofit == null){
-                retofit =
+            if(retrofit == null){
+                retrofit =
                     Retrofit.Builder()
                         .client(okHttpClient)
                         .addConverterFactory(GsonConverterFactory.create())
                         .baseUrl(baseUrl)
                         .build()
             }
-            return retofit!!
+            return retrofit!!
         }
 
         /**
