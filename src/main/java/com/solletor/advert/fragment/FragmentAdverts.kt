@@ -3,7 +3,6 @@ package com.solletor.advert.fragment
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.app.Dialog
-import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -159,7 +158,6 @@ class FragmentAdverts : FragmentBase() {
         // Only RESULT_OK reloads the adverts, with spinner and dialog; any other result changes
         // nothing.
         if (it.resultCode == Activity.RESULT_OK) {
-            val data: Intent? = it.data
 
             requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).isRefreshing = true
             mDialog = AppUtil.showProgressDialog(requireActivity())

@@ -383,7 +383,6 @@ class ActivityViewVideo : ActivityBase(), View.OnClickListener {
         // hidden only while buffering and shown again when ready.
         videoPlayer.setControllerShowTimeoutMs(600000)
         videoPlayer.showController()
-        val exoPosition = videoPlayer.findViewById<View>(R.id.exo_position)
 
         simpleExoPlayer!!.addListener(object : Player.EventListener {
 

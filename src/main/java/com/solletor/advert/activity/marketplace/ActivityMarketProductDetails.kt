@@ -324,7 +324,6 @@ class ActivityMarketProductDetails : ActivityBase() {
     private var resultLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == Activity.RESULT_OK) {
-                val data: Intent? = result.data
                 mDialog?.dismiss()
             }
         }
