@@ -27,7 +27,6 @@ class ActivityCompanyPayment : ActivityBase()
     private val binding : ActivityCompanyPaymentBinding by lazy {
         ActivityCompanyPaymentBinding.inflate(layoutInflater)
     }
-    private val frgCompanyImage = FragmentCompanyImages()
 
 
     override fun onCreate(savedInstanceState: Bundle?)

@@ -19,7 +19,6 @@ class ActivityCompanyRegistration : ActivityBase(){
     private val binding : ActivityCompanyRegistrationBinding by lazy {
         ActivityCompanyRegistrationBinding.inflate(layoutInflater)
     }
-    private val frgCompanyImage = FragmentCompanyImages()
 
 
     override fun onCreate(savedInstanceState: Bundle?)
