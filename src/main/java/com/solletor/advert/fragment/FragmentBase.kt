@@ -137,9 +137,8 @@ open class FragmentBase : Fragment() {
     private fun setUpObserver() {
         activity?.let {
             // This observer is tied to the fragment's view, so it stops receiving updates when the
-            // view is destroyed. Each further call to
-            // initData adds another one. The list handed to the callback is the same instance that
-            // is cleared and refilled on the next emission.
+            // view is destroyed. Each further call to initData adds another one. The list handed to
+            // the callback is the same instance that is cleared and refilled on the next emission.
             cartVM.getCartProductsData().observe(viewLifecycleOwner) { productData ->
                 alCartProducts.clear()
                 alCartProducts.addAll(productData)
