@@ -113,11 +113,11 @@ class ActivitySearchStore : ActivityBase() {
                 // keyword.
                 var currentKeyword = p0.toString().lowercase(Locale.getDefault())
 
-                // An unchanged keyword neither clears the list nor posts a new search.
-                if(previousKeyword == currentKeyword) return
-                else previousKeyword = currentKeyword
-
-                adpStores.clear()
+                // An unchanged keyword does not clear the list again, but is searched again.
+                if(previousKeyword != currentKeyword) {
+                    previousKeyword = currentKeyword
+                    adpStores.clear()
+                }
 
                 // removeCallbacks will cancel the Runnable that is already scheduled.
                 handler.postDelayed(inputChecker, delay)

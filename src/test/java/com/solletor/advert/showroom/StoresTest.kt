@@ -33,6 +33,10 @@ class StoresTest : ShowroomTestBase() {
         assertEquals(listOf("Carol Home Decor"), rowTexts(search, R.id.rvProducts))
         assertFalse(view<View>(search, R.id.tvNoData).isShown)
 
+        type(search, R.id.etSearch, "decor") // only the case changes: the same search runs again
+        settle(600)
+        assertEquals(listOf("Carol Home Decor"), rowTexts(search, R.id.rvProducts))
+
         type(search, R.id.etSearch, "bicycles")
         settle(600)
         waitFor { settle(50); view<View>(search, R.id.tvNoData).isShown }
